@@ -1,0 +1,12 @@
+package com.galnevel.electrical.model
+
+import java.io.Serializable
+
+/**
+ *@描述 通过率、历史数据
+ */
+data class HistoryBean
+    (
+    val time: Long = System.currentTimeMillis(),
+    var score: Int = 0,
+) : Serializable

@@ -1,0 +1,27 @@
+package com.galnevel.electrical.ui.frag
+
+import com.weltetra.wslib.Router
+import com.weltetra.wslib.ui.BaseFragment
+import com.galnevel.electrical.databinding.FragContactBinding
+import com.galnevel.electrical.ui.SecondAct
+
+@Router(event = "联系我们", path = "")
+class ContactFrag : BaseFragment<FragContactBinding>() {
+
+    override fun initView() {
+        super.initView()
+        viewBind.complain.subTitle("广告扣费，退费以及广告其他问题")
+        // The number passed to SecondAct.start picks which screen opens. This page uses 0, 3 and
+        // 4, and ComplaintFrag uses 1.
+        viewBind.opinion.setOnClickListener {
+            SecondAct.start(0)
+        }
+        viewBind.complain.setOnClickListener {
+            SecondAct.start(3)
+        }
+        viewBind.bill.setOnClickListener {
+            SecondAct.start(4)
+        }
+    }
+
+}

@@ -1,0 +1,155 @@
+package com.galnevel.electrical.utils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.WindowManager;
+import android.widget.PopupWindow;
+import android.widget.TextView;
+
+import com.galnevel.electrical.R;
+
+public class PopupWindowUtils {
+    private static PopupWindow loadPopupWindow;
+
+    /**
+     * The shorter overloads fill in the default title, confirm text and cancel text.
+     */
+    public static void showPopupWindow(Context context, String content, final OnClickListener clickListener) {
+        showPopupWindow(context, "提示", content, clickListener);
+    }
+    public static void showPopupWindow(Context context, String title, String content, final OnClickListener clickListener) {
+        showPopupWindow(context, title, content, "确定", clickListener);
+    }
+    public static void showPopupWindow(Context context, String title, String content, String ok, final OnClickListener clickListener) {
+        showPopupWindow(context, title, content, "取消", ok, clickListener);
+    }
+    public static void showPopupWindow(final Context context, String title, String content, String no, String ok, final OnClickListener clickListener) {
+        View inflate = View.inflate(context, R.layout.item_popupwindow, null);
+        TextView hintTitleTextView = inflate.findViewById(R.id.hintTitleTextView);
+        TextView hintContentTextView = inflate.findViewById(R.id.hintContentTextView);
+        TextView no_tv = inflate.findViewById(R.id.no);
+        TextView ok_tv = inflate.findViewById(R.id.ok);
+        hintTitleTextView.setText(title);
+        hintContentTextView.setText(content);
+        no_tv.setText(no);
+        ok_tv.setText(ok);
+
+        // Full-screen with a transparent background, so the layout's own backdrop covers the
+        // screen. It is not created focusable, so the back key does not close it.
+        final PopupWindow popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+        popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        //确定按钮
+        ok_tv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Dismiss runs before the callback, so the window alpha is back to 1 before
+                // confirm or cancel can show another dimmed popup.
+                popupWindow.dismiss();
+                clickListener.confirm();
+            }
+        });
+
+        //取消按钮
+        no_tv.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                popupWindow.dismiss();
+                clickListener.cancel();
+            }
+        });
+
+
+        // context must be an Activity; any other Context throws ClassCastException here.
+        Activity a = (Activity) context;
+
+
+        //背景变暗
+        Activity activity = (Activity) context;
+        final Window window = activity.getWindow();
+        final WindowManager.LayoutParams lp = window.getAttributes();
+        lp.alpha = 0.7f;
+        window.setAttributes(lp);
+
+        //popupWindow消失时，恢复window原来的透明度
+        popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                // lp is the window's attribute object captured above. Resetting alpha and setting
+                // it again undoes the 0.7 dim.
+                lp.alpha = 1f;
+                ((Activity) context).getWindow().setAttributes(lp);
+            }
+        });
+
+        //在内容根视图中居中显示
+        ViewGroup decorView = (ViewGroup) a.findViewById(android.R.id.content);
+        popupWindow.showAtLocation(decorView.getChildAt(0), Gravity.CENTER, 0, 0);
+
+    }
+
+
+    /**
+     * Each call replaces loadPopupWindow, so dismissLoadPop reaches only the most recent loading
+     * popup.
+     */
+    public static void loading(Activity context) {
+        View load = View.inflate(context, R.layout.item_load, null);
+        View load_state_rl = load.findViewById(R.id.load_state_rl);
+        load_state_rl.setVisibility(View.VISIBLE);
+        loadPopupWindow = new PopupWindow(load, ViewGroup.LayoutParams.MATCH_PARENT,
+                ViewGroup.LayoutParams.MATCH_PARENT);
+        loadPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+
+        Activity activity = (Activity) context;
+        final Window window = activity.getWindow();
+        final WindowManager.LayoutParams lp = window.getAttributes();
+        lp.alpha = 0.7f;
+        window.setAttributes(lp);
+
+
+        loadPopupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
+            @Override
+            public void onDismiss() {
+                lp.alpha = 1f;
+                window.setAttributes(lp);
+            }
+        });
+
+        ViewGroup decorView = (ViewGroup) context.findViewById(android.R.id.content);
+        View view = decorView.getChildAt(0);
+        loadPopupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+
+    }
+
+
+    public static void dismissLoadPop() {
+        // Does nothing before the first loading call. The field is kept after dismissal, and a
+        // second dismiss has no effect.
+        if (loadPopupWindow != null) {
+            loadPopupWindow.dismiss();
+        }
+    }
+
+
+    public interface OnClickListener {
+        void confirm();
+
+        void cancel();
+    }
+    public interface OnClickListener2 {
+        void confirm();
+
+        void cancel();
+
+        void popupWindow(PopupWindow popupWindow);
+    }
+
+}
