@@ -7,7 +7,7 @@ import com.weltetra.wslib.R
 import com.weltetra.wslib.RouterArg
 import com.weltetra.wslib.start
 import com.weltetra.wslib.ui.FLActivity
-import com.weltetra.wslib.ui.frag.CollectDetailsFrag
+import com.galnevel.electrical.ui.frag.CollectDetailsFrag
 import com.blankj.utilcode.util.FragmentUtils
 import com.galnevel.electrical.ads.Constants
 import com.galnevel.electrical.ui.frag.AdComplaintFrag

@@ -1,11 +1,11 @@
 package com.galnevel.electrical.utils
 
 import androidx.datastore.preferences.core.MutablePreferences
-import androidx.datastore.preferences.core.PreferencesKeys
+import androidx.datastore.preferences.core.stringPreferencesKey
 
 /**
  * Only takes effect inside the DataStore edit block that supplies preferences.
  */
 fun saveStringDataEdit(key: String, value: String, preferences: MutablePreferences) {
-    preferences[PreferencesKeys.stringKey(key)] = value
+    preferences[stringPreferencesKey(key)] = value
 }

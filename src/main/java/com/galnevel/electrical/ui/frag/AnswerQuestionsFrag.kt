@@ -571,10 +571,10 @@ class AnswerQuestionsFrag : BaseFragment<FragAnswerQuestionsBinding>() {
                     WrongBean(
                         time = System.currentTimeMillis(),
                         question = q.text,
-                        optionList = optionList,
-                        correctAnswer = q.correct_answer ?: "",
-                        userAnswer = userAnswer,
-                        questionType = qType
+                        options = optionList,
+                        answer = q.correct_answer ?: "",
+                        yourAnswer = userAnswer,
+                        type = qType
                     )
                 )
             }

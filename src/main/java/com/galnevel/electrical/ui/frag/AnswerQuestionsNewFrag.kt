@@ -467,11 +467,11 @@ class AnswerQuestionsNewFrag : BaseFragment<FragAnswerQuestionsNewBinding>() {
             val userAnswer = getSelectedAnswerText(qIndex)
             // 构建错题对象
             val wrongBean = WrongBean(
-                id = System.currentTimeMillis(),
+                time = System.currentTimeMillis(),
                 question = q.text,
                 options = options,
-                rightAnswer = q.correct_answer ?: "",
-                wrongAnswer = userAnswer,
+                answer = q.correct_answer ?: "",
+                yourAnswer = userAnswer,
                 type = type
             )
             wrongList.add(wrongBean)

@@ -47,7 +47,7 @@ class CourseFrag : BaseFragment<FragCourseBinding>() {
             // Each tab gets 6dp on each side, so neighbours sit 12dp apart, and the strip gets
             // 16dp at both ends. With a single tab the i == 0 branch wins, so its right gap is
             // 6dp.
-            attach(viewBind.recyclerView, LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false), space = GapDecoration { rect, i ->
+            attach(viewBind.recyclerView, LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false), decoration = GapDecoration { rect, i ->
                 if (i == 0) {
                     rect.left = getDp(16)
                     rect.right = getDp(6)
@@ -74,7 +74,7 @@ class CourseFrag : BaseFragment<FragCourseBinding>() {
             viewBind.titleTv.text = item.title
             viewBind.image.setImageResource(item.icon)
         }.apply {
-            attach(viewBind.recyclerView1, LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false), space = GapDecoration { rect, i ->
+            attach(viewBind.recyclerView1, LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false), decoration = GapDecoration { rect, i ->
                 rect.left = getDp(0)
                 rect.right = getDp(0)
                 rect.top = getDp(8)

@@ -51,7 +51,7 @@ class CurrentCalculationFrag : BaseFragment<FragCurrentCalculationBinding>() {
 
         // 先创建PopupWindow，宽度设为选择框的1.1倍
         val popupWindow = PopupWindow(popupView, (viewBind.llFormulaSelector.width * 1.1).toInt(), WindowManager.LayoutParams.WRAP_CONTENT, true)
-        popupWindow.background = requireContext().getDrawable(R.drawable.shape_round_white)
+        popupWindow.setBackgroundDrawable(requireContext().getDrawable(R.drawable.shape_round_white))
         popupWindow.isOutsideTouchable = true
 
         listView.setOnItemClickListener { _, _, position, _ ->

@@ -35,7 +35,7 @@ class HomeFrag : BaseFragment<FragHomeBinding>() {
         quickAdapter.attach(
             viewBind.recyclerView,
             LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false),
-            itemDecoration = GapDecoration { rect, _ ->
+            decoration = GapDecoration { rect, _ ->
                 rect.left = getDp(0)
                 rect.right = getDp(0)
                 // Only an 8dp top gap is applied, and the horizontal spacing is zero.

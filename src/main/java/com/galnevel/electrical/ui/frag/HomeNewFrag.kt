@@ -28,7 +28,7 @@ class HomeNewFrag : BaseFragment<FragHomeNewBinding>() {
      * not be touched before the binding exists (initView is the first use).
      */
     private val adapter: BVQuickAdapter<CourseBean, ItemHomeCourseBinding> by lazy {
-        BVQuickAdapter(
+        BVQuickAdapter<CourseBean, ItemHomeCourseBinding>(
             inflate = { ItemHomeCourseBinding.inflate(it) },
             adaptLayout = {
                 it.width = (ScreenUtils.getAppScreenWidth() - SizeUtils.dp2px(56f)) / 3

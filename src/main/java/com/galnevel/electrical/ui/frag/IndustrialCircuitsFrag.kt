@@ -23,7 +23,7 @@ class IndustrialCircuitsFrag : BaseFragment<FragIndustrialCircuitsBinding>() {
      * the binding must already exist.
      */
     private val adapter: BVQuickAdapter<SimulationBean, ItemIndustrialCircuitsBinding> by lazy {
-        BVQuickAdapter(
+        BVQuickAdapter<SimulationBean, ItemIndustrialCircuitsBinding>(
             inflate = { ItemIndustrialCircuitsBinding.inflate(it) },
             adaptLayout = { it },
             convert = { viewBind, position, item ->

@@ -25,12 +25,12 @@ class MistakeNotebookFrag : BaseFragment<FragMistakeNotebookBinding>() {
      * the binding exists.
      */
     private val adapter by lazy {
-        val adapter = BVQuickAdapter<WrongBean, ItemMistakeNotebookBinding>(onInflate = {
+        val adapter = BVQuickAdapter<WrongBean, ItemMistakeNotebookBinding>(inflate = {
             ItemMistakeNotebookBinding.inflate(it)
         }, {
             val itemWidth = (ScreenUtils.getScreenWidth() - 120.dp) / 3
             it
-        }, onBindView = { binding, position, item ->
+        }, convert = { binding, position, item ->
             binding.questionTv.text = "${position + 1}.${item.question}"
             binding.timeTv.text = longToDateTime(item.time)
             binding.yourAnswerTv.text = "你的答案："+item.yourAnswer
@@ -79,7 +79,7 @@ class MistakeNotebookFrag : BaseFragment<FragMistakeNotebookBinding>() {
     }
 
     fun upHistoryDateUI(){
-        val dataList = SharedPreferencesUtil.getList("wrong_list")
+        val dataList = SharedPreferencesUtil.getList<WrongBean>("wrong_list")
         // A missing or empty stored list still submits an empty list, which clears any earlier
         // items.
         if (dataList != null && dataList.isNotEmpty()){

@@ -25,12 +25,12 @@ class MistakeNotebookNewFrag : BaseFragment<FragMistakeNotebookNewBinding>() {
      * exist.
      */
     private val adapter by lazy {
-        val adapter = BVQuickAdapter<WrongBean, ItemMistakeNotebookNewBinding>(onInflate = {
+        val adapter = BVQuickAdapter<WrongBean, ItemMistakeNotebookNewBinding>(inflate = {
             ItemMistakeNotebookNewBinding.inflate(it)
         }, {
             val itemWidth = (ScreenUtils.getScreenWidth() - 120.dp) / 3
             it
-        }, onBindView = { binding, position, item ->
+        }, convert = { binding, position, item ->
             binding.questionTv.text = "${position + 1}.${item.question}"
             binding.timeTv.text = longToDateTime(item.time)
             binding.yourAnswerTv.text = "你的答案："+item.yourAnswer
@@ -72,7 +72,7 @@ class MistakeNotebookNewFrag : BaseFragment<FragMistakeNotebookNewBinding>() {
     }
 
     fun upHistoryDateUI(){
-        val dataList = SharedPreferencesUtil.getList("wrong_list")
+        val dataList = SharedPreferencesUtil.getList<WrongBean>("wrong_list")
         // Null and empty both submit an empty list, so stale rows are cleared.
         if (dataList != null && dataList.isNotEmpty()){
             // 根据时间降序排列

@@ -20,11 +20,11 @@ class MnemonicsDetailsFrag : BaseFragment<FragMnemonicsBinding>() {
     @RouterArg
     private var data: MnemonicsBean? = null
     private val adapter by lazy {
-        val adapter = BVQuickAdapter<String, ItemMnemonicsDetailsBinding>(onInflate = {
+        val adapter = BVQuickAdapter<String, ItemMnemonicsDetailsBinding>(inflate = {
             ItemMnemonicsDetailsBinding.inflate(it)
         }, {
             it
-        }, onBindView = { binding, _, item ->
+        }, convert = { binding, _, item ->
             binding.titleTv.text = "·$item"
         })
         adapter.attach(

@@ -26,7 +26,7 @@ class MnemonicsFrag : BaseFragment<FragMnemonicsBinding>() {
         BVQuickAdapter<MnemonicsBean, ItemMnemonicsBinding>(
             ItemMnemonicsBinding::inflate,
             { it },
-            bindViewHolder = { viewBind, _, item ->
+            convert = { viewBind, _, item ->
                 viewBind.titleTv.setText(item.title)
                 viewBind.image.setImageResource(item.icon)
             })
@@ -36,11 +36,11 @@ class MnemonicsFrag : BaseFragment<FragMnemonicsBinding>() {
                     LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false),
                     0,
                     GapDecoration { rect, _ ->
-                        rect.left = 0.getDp
-                        rect.right = 0.getDp
+                        rect.left = getDp(0)
+                        rect.right = getDp(0)
                         // Only a 10dp top gap is added. Side gaps stay 0, so horizontal items sit
                         // edge to edge.
-                        rect.top = 10.getDp
+                        rect.top = getDp(10)
                     }
                 )
                 // Passes the clicked bean under the key "MnemonicsBean". The receiving screen must

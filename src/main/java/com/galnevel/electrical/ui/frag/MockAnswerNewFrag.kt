@@ -62,26 +62,26 @@ class MockAnswerNewFrag : BaseFragment<FragMockAnswerBinding>() {
 
     private val optionLayoutList by lazy {
         listOf(
-            getViewBind().option01,
-            getViewBind().option02,
-            getViewBind().option03,
-            getViewBind().option04
+            viewBind.option01,
+            viewBind.option02,
+            viewBind.option03,
+            viewBind.option04
         )
     }
     private val optionTagList by lazy {
         listOf(
-            getViewBind().option01Tag,
-            getViewBind().option02Tag,
-            getViewBind().option03Tag,
-            getViewBind().option04Tag
+            viewBind.option01Tag,
+            viewBind.option02Tag,
+            viewBind.option03Tag,
+            viewBind.option04Tag
         )
     }
     private val optionContentList by lazy {
         listOf(
-            getViewBind().option01Content,
-            getViewBind().option02Content,
-            getViewBind().option03Content,
-            getViewBind().option04Content
+            viewBind.option01Content,
+            viewBind.option02Content,
+            viewBind.option03Content,
+            viewBind.option04Content
         )
     }
 
@@ -152,14 +152,14 @@ class MockAnswerNewFrag : BaseFragment<FragMockAnswerBinding>() {
     }
 
     private fun startCountDown() {
-        getViewBind().timeTv.visibility = View.VISIBLE
+        viewBind.timeTv.visibility = View.VISIBLE
         countDownTimer = object : CountDownTimer(EXAM_DURATION, 1000) {
             override fun onTick(millisUntilFinished: Long) {
                 // Example: 5,400,000 ms left gives 1 h, 30 min, 0 s, shown as "01:30:00".
                 val hours = (millisUntilFinished / (1000 * 60 * 60)).toInt()
                 val minutes = (millisUntilFinished % (1000 * 60 * 60) / (1000 * 60)).toInt()
                 val seconds = (millisUntilFinished % (1000 * 60) / 1000).toInt()
-                getViewBind().timeTv.text =
+                viewBind.timeTv.text =
                     String.format("%02d:%02d:%02d", hours, minutes, seconds)
             }
 
@@ -185,9 +185,9 @@ class MockAnswerNewFrag : BaseFragment<FragMockAnswerBinding>() {
                 renderOptionStatus()
             }
         }
-        getViewBind().backIv.setOnClickListener { handleFinish() }
-        getViewBind().confirmBtn.setOnClickListener { confirmCurrentAnswer() }
-        getViewBind().prevTv.setOnClickListener {
+        viewBind.backIv.setOnClickListener { handleFinish() }
+        viewBind.confirmBtn.setOnClickListener { confirmCurrentAnswer() }
+        viewBind.prevTv.setOnClickListener {
             if (currentIndex <= 0) {
                 ToastUtils.showShort("已经是第一题")
                 return@setOnClickListener
@@ -197,7 +197,7 @@ class MockAnswerNewFrag : BaseFragment<FragMockAnswerBinding>() {
             updateBottomInfo()
         }
 
-        getViewBind().nextTv.setOnClickListener {
+        viewBind.nextTv.setOnClickListener {
             // On the last question, "next" opens the finish dialog instead of moving on.
             // updateBottomInfo relabels it "结束" to match.
             if (currentIndex >= allQuestions.lastIndex) {
@@ -252,7 +252,7 @@ class MockAnswerNewFrag : BaseFragment<FragMockAnswerBinding>() {
         val question = allQuestions[currentIndex]
         val isCorrect: Boolean
         if (isFillBlank(currentIndex)) {
-            val fillAnswer = getViewBind().fillBlankInput.text.toString().trim()
+            val fillAnswer = viewBind.fillBlankInput.text.toString().trim()
             // With no input or no selection the question stays unconfirmed and can still be
             // answered.
             if (fillAnswer.isEmpty()) {
@@ -307,7 +307,7 @@ class MockAnswerNewFrag : BaseFragment<FragMockAnswerBinding>() {
         // 填空题
         if (isFillBlank(currentIndex)) {
 
-            getViewBind().correctAnswerTv.text =
+            viewBind.correctAnswerTv.text =
                 "正确答案：$correctAnswer"
             return
         }
@@ -319,7 +319,7 @@ class MockAnswerNewFrag : BaseFragment<FragMockAnswerBinding>() {
             "${optionTagChar[it]}. ${question.options[it].text}"
         }
 
-        getViewBind().correctAnswerTv.text =
+        viewBind.correctAnswerTv.text =
             "正确答案：${correctText.joinToString(", ")}"
     }
 
@@ -329,32 +329,32 @@ class MockAnswerNewFrag : BaseFragment<FragMockAnswerBinding>() {
 
         // The mask and the disabled click together keep a confirmed question from being submitted
         // again.
-        getViewBind().confirmMask.visibility =
+        viewBind.confirmMask.visibility =
             if (isConfirmed) View.VISIBLE else View.GONE
 
-        getViewBind().confirmBtn.isClickable = !isConfirmed
+        viewBind.confirmBtn.isClickable = !isConfirmed
     }
 
     private fun renderQuestion() {
         if (allQuestions.isEmpty()) return
         val question = allQuestions[currentIndex]
         val title = questionTitles[currentIndex]
-        getViewBind().questionTagTv.text = "◇ $title"
-        getViewBind().questionContentTv.text = "${question.number}. ${question.text}"
+        viewBind.questionTagTv.text = "◇ $title"
+        viewBind.questionContentTv.text = "${question.number}. ${question.text}"
 
         // 填空题模式
         if (isFillBlank(currentIndex)) {
             optionLayoutList.forEach { it.visibility = View.GONE }
-            getViewBind().fillBlankInput.visibility = View.VISIBLE
+            viewBind.fillBlankInput.visibility = View.VISIBLE
             // This restores any earlier text when coming back to a fill-blank question. Input is
             // disabled once the question is confirmed.
-            getViewBind().fillBlankInput.setText(
+            viewBind.fillBlankInput.setText(
                 fillAnswersMap[currentIndex] ?: ""
             )
-            getViewBind().fillBlankInput.isEnabled =
+            viewBind.fillBlankInput.isEnabled =
                 confirmedMap[currentIndex] != true
         } else { // 选择题模式
-            getViewBind().fillBlankInput.visibility = View.GONE
+            viewBind.fillBlankInput.visibility = View.GONE
             optionLayoutList.forEachIndexed { index, layout ->
                 val visible = index < question.options.size
                 layout.visibility = if (visible) View.VISIBLE else View.GONE
@@ -371,7 +371,7 @@ class MockAnswerNewFrag : BaseFragment<FragMockAnswerBinding>() {
         if (confirmedMap[currentIndex] == true) {
             showCorrectAnswer(question)
         } else {
-            getViewBind().correctAnswerTv.text = ""
+            viewBind.correctAnswerTv.text = ""
         }
     }
 
@@ -418,8 +418,8 @@ class MockAnswerNewFrag : BaseFragment<FragMockAnswerBinding>() {
     }
 
     private fun updateBottomInfo() {
-        getViewBind().correctCountTv.text = resultMap.values.count { it }.toString()
-        getViewBind().wrongCountTv.text = resultMap.values.count { !it }.toString()
+        viewBind.correctCountTv.text = resultMap.values.count { it }.toString()
+        viewBind.wrongCountTv.text = resultMap.values.count { !it }.toString()
         val currentText = (currentIndex + 1).toString()
         val totalText = "/${allQuestions.size}"
         // Progress reads current/total, e.g. "3/50".
@@ -436,13 +436,13 @@ class MockAnswerNewFrag : BaseFragment<FragMockAnswerBinding>() {
             spannable.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )
-        getViewBind().progressTv.text = spannable
-        getViewBind().progressBar.max = allQuestions.size
-        getViewBind().progressBar.progress = (currentIndex + 1)
+        viewBind.progressTv.text = spannable
+        viewBind.progressBar.max = allQuestions.size
+        viewBind.progressBar.progress = (currentIndex + 1)
         // This shows the number of questions not yet confirmed.
-        getViewBind().answeredCountTv.text =
+        viewBind.answeredCountTv.text =
             (allQuestions.size - confirmedMap.size).toString()
-        getViewBind().nextTv.text =
+        viewBind.nextTv.text =
             if (currentIndex >= allQuestions.lastIndex) "结束" else "下一题"
     }
 

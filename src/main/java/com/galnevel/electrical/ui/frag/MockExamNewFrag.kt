@@ -54,7 +54,7 @@ class MockExamNewFrag : BaseFragment<FragMockExamNewBinding>() {
         adapter.attach(
             viewBind.recyclerView,
             recyclerViewLayoutManager = LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false),
-            gapDecoration = GapDecoration { outRect, position ->
+            decoration = GapDecoration { outRect, position ->
                 outRect.left = 6.dp
                 outRect.right = 6.dp
                 outRect.top = 12.dp

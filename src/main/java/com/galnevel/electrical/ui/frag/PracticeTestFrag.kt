@@ -23,7 +23,7 @@ class PracticeTestFrag : BaseFragment<FragIndustrialCircuitsBinding>() {
     private val adapter by lazy {
         BVQuickAdapter<PracticeTestBean, ItemSequentialPracticeBinding>({
             ItemSequentialPracticeBinding.inflate(it)
-        }, { it }, itemBody = { vb, pos, item ->
+        }, { it }, convert = { vb, pos, item ->
             vb.titleTv.text = item.title
             vb.image.setImageResource(R.mipmap.ic_pract_test)
         }).apply {

@@ -27,7 +27,7 @@ class SimulationDetailsFrag : BaseFragment<FragSimulationDetailsBinding>() {
         // simType indexes titles, so it must be 0, 1 or 2. A missing argument falls back to 0.
         simType = arguments?.getInt("simType", 0) ?: 0
         viewBind.tvTitle.text = titles[simType]
-        viewBind.canvas.setSimType(simType)
+        viewBind.canvas.simType = simType
 
 
         // 返回按钮
@@ -79,7 +79,7 @@ class SimulationDetailsFrag : BaseFragment<FragSimulationDetailsBinding>() {
     /**
      * This must list the same three views as clickIds, in the same order.
      */
-    override fun clickView(): Array<View>? {
+    override fun clickView(): Array<View> {
         return arrayOf(viewBind.ivBack, viewBind.ivReset, viewBind.ivSave)
     }
 

@@ -14,11 +14,11 @@ import com.galnevel.electrical.utils.ToastUtils
 
 @Router(event = "仿真模拟详情", path = "")
 class SimulationIndustryFrag : BaseFragment<FragSimulationIndustryBinding>() {
-    override fun clickIds(): IntArray? {
+    override fun clickIds(): IntArray {
         return intArrayOf(viewBind.ivReset.id, viewBind.ivSave.id)
     }
 
-    override fun clickView(): Array<View>? {
+    override fun clickView(): Array<View> {
         return arrayOf(viewBind.ivReset, viewBind.ivSave)
     }
 
@@ -41,7 +41,7 @@ class SimulationIndustryFrag : BaseFragment<FragSimulationIndustryBinding>() {
         // outside 1..7 throws on the next line.
         simType = (arguments?.getInt("simType", 1) ?: 1) - 1
         viewBind.action.setTitle(titles[simType])
-        viewBind.canvas.setSimType(simType)
+        viewBind.canvas.simType = simType
 
         // 参考图
         viewBind.ivReferenceFigure.setOnClickListener {
@@ -120,7 +120,7 @@ class SimulationIndustryFrag : BaseFragment<FragSimulationIndustryBinding>() {
         )
         // Saving runs in both the success and the failure callback, so the drawing is saved
         // whatever the ad outcome. The toast shows the canvas's message in either case.
-        dialog.onConfirmListener = {
+        dialog.setOnConfirmListener {
             NoteZsUtils.loadingInterstitialAdOpenRewardsSP(requireActivity(), object : OnAdOpenSPListener<String> {
                 override fun onSuccess() {
                     viewBind.canvas.saveToAlbum { success, message ->
@@ -135,7 +135,7 @@ class SimulationIndustryFrag : BaseFragment<FragSimulationIndustryBinding>() {
                 }
             })
         }
-        dialog.onCancelListener = {
+        dialog.setOnCancelListener {
 
         }
         dialog.show()

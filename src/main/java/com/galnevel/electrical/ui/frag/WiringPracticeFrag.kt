@@ -27,8 +27,8 @@ class WiringPracticeFrag :
     private val adapter by lazy {
         BVQuickAdapter<SimulationBean, ItemIndustrialCircuitsBinding>(
             inflate = { layoutInflater -> ItemIndustrialCircuitsBinding.inflate(layoutInflater) },
-            lp = { layoutParams -> layoutParams },
-            onConvert = { viewBind, pos, item ->  // viewBind & 所在position & 数据-非空
+            adaptLayout = { layoutParams -> layoutParams },
+            convert = { viewBind, pos, item ->  // viewBind & 所在position & 数据-非空
                 viewBind.titleTv.text = item.title
                 viewBind.image.setImageResource(item.icon)
             }

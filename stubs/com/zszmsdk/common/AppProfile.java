@@ -1,0 +1,31 @@
+// Stand-in for the ZSZM app-backend SDK (com.zszmsdk), which no registry serves: the app's identity.
+package com.zszmsdk.common;
+
+public final class AppProfile {
+    private final String appUniqueId;
+    private final String platform;
+    private String deviceCode;
+    private final String versionName;
+    private final String versionCode;
+
+    public AppProfile(String appUniqueId, String platform, String deviceCode, String versionName,
+                      String versionCode) {
+        this.appUniqueId = appUniqueId;
+        this.platform = platform;
+        this.deviceCode = deviceCode;
+        this.versionName = versionName;
+        this.versionCode = versionCode;
+    }
+
+    public String getPlatform() {
+        return platform;
+    }
+
+    public String getdDeviceCode() {
+        return deviceCode;
+    }
+
+    public void setDeviceCode(String deviceCode) {
+        this.deviceCode = deviceCode;
+    }
+}
