@@ -190,13 +190,16 @@ def link(res_dirs, packages, pinned):
 
 
 def read_symbols(r_txt):
-    """{(type, name): value} from an R.txt; int values as decimal strings, arrays as '{ … }'."""
+    """{(type, name): value} from an R.txt; ints (ids in hex, styleable indices in decimal) as
+    decimal strings, arrays as '{ … }'."""
     out = {}
     for line in open(r_txt, encoding="utf-8"):
         parts = line.split(None, 3)
         if len(parts) == 4:
             value = parts[3].strip()
-            out[(parts[1], parts[2])] = value if value.startswith("{") else str(int(value, 16))
+            if not value.startswith("{"):
+                value = str(int(value, 16 if value.startswith("0x") else 10))
+            out[(parts[1], parts[2])] = value
     return out
 
 
