@@ -59,9 +59,9 @@ class HostInterceptor: Interceptor {
     }
     private fun addPublicValue(url: HttpUrl, oldParams: String?): HttpUrl {
         var oldParams = oldParams
-        // Only scheme, host and port are kept. The original path and query are dropped, and
-        // oldParams becomes the whole query.
-        var newUrl = "${url.scheme}://${url.host}:${url.port}".trim()
+        // Scheme, host, port and path are kept; oldParams is the old query, and the common
+        // parameters are appended to it.
+        var newUrl = "${url.scheme}://${url.host}:${url.port}${url.encodedPath}".trim()
         oldParams = oldParams ?: ""
         if (newUrl.contains( NetConfig.instance?.url()?: "*")) { // 是自己的接口
             oldParams = addParams(oldParams, "appId", NetConfig.instance?.appId()?.toString())
@@ -248,7 +248,7 @@ class HostInterceptor: Interceptor {
                     }
                     builder.build()
                 } else { // 添加自己域名
-                    addPublicValue(oldUrl, oldUrl.encodedPath)
+                    addPublicValue(oldUrl, oldUrl.encodedQuery)
                 }.also {
                     builder.url(it)
                     return chain.proceed(builder.build())
