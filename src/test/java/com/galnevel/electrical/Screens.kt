@@ -2,14 +2,21 @@ package com.galnevel.electrical
 
 import android.app.Activity
 import android.content.Intent
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import com.blankj.utilcode.util.SPUtils
 import com.blankj.utilcode.util.Utils
+import com.galnevel.electrical.ui.MainActivity
+import com.galnevel.electrical.ui.SplashAct
 import com.galnevel.electrical.utils.SharedPreferencesUtil
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
 
 /**
  * Opens screens as the app does and closes them after the test, so that app-wide listeners
@@ -33,6 +40,13 @@ class Screens : ExternalResource() {
         }
     }
 
+    /** The main screen as a person reaches it: the launcher, with consent already given. */
+    fun main(): MainActivity {
+        SPUtils.getInstance().put("privacyAgreement", true)
+        launch(SplashAct::class.java)
+        return next(MainActivity::class.java)
+    }
+
     fun <T : Activity> launch(type: Class<T>, intent: Intent? = null): ActivityController<T> =
         Robolectric.buildActivity(type, intent).setup().also { open += it }
 
@@ -43,4 +57,16 @@ class Screens : ExternalResource() {
         if (intent.component?.className != type.name) throw AssertionError("started ${intent.component}, not $type")
         return launch(type, intent).get()
     }
+}
+
+/** The text of the toast shown last; utilcode's toasts carry it in a view of their own. */
+fun latestToast(): String? {
+    shadowOf(Looper.getMainLooper()).idle()
+    val toast = ShadowToast.getLatestToast() ?: return null
+    fun text(view: View?): String? = when (view) {
+        is TextView -> view.text.toString()
+        is ViewGroup -> (0 until view.childCount).firstNotNullOfOrNull { text(view.getChildAt(it)) }
+        else -> null
+    }
+    return ShadowToast.getTextOfLatestToast() ?: text(toast.view)
 }

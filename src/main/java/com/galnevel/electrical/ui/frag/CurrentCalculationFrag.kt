@@ -10,6 +10,7 @@ import com.weltetra.wslib.ui.BaseFragment
 import com.blankj.utilcode.util.ToastUtils
 import com.galnevel.electrical.R
 import com.galnevel.electrical.databinding.FragCurrentCalculationBinding
+import kotlin.math.ceil
 import kotlin.math.sqrt
 
 @Router(event = "电流计算")
@@ -146,9 +147,9 @@ class CurrentCalculationFrag : BaseFragment<FragCurrentCalculationBinding>() {
 
     private fun recommendBreaker(current: Double): Int {
         val sizes = listOf(1, 2, 4, 6, 10, 16, 20, 25, 32, 40, 50, 63, 80, 100, 125)
-        // The 1.25 margin is truncated to Int before lookup. For example, 10 A needs 12.5 and
-        // becomes 12, giving 16. 20 A needs exactly 25, giving 25.
-        val needed = (current * 1.25).toInt()
+        // The 1.25 margin is rounded up before lookup. For example, 13 A needs 16.25 and
+        // becomes 17, giving 20. 20 A needs exactly 25, giving 25.
+        val needed = ceil(current * 1.25).toInt()
         // Anything needing more than 125 falls back to 125 instead of failing.
         return sizes.firstOrNull { it >= needed } ?: sizes.last()
     }

@@ -33,13 +33,12 @@ class MnemonicsFrag : BaseFragment<FragMnemonicsBinding>() {
             .apply {
                 attach(
                     viewBind.recyclerView,
-                    LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false),
+                    LinearLayoutManager(mContext, RecyclerView.VERTICAL, false),
                     0,
                     GapDecoration { rect, _ ->
                         rect.left = getDp(0)
                         rect.right = getDp(0)
-                        // Only a 10dp top gap is added. Side gaps stay 0, so horizontal items sit
-                        // edge to edge.
+                        // Only a 10dp top gap is added between the rows; side gaps stay 0.
                         rect.top = getDp(10)
                     }
                 )
