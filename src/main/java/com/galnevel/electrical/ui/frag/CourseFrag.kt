@@ -74,7 +74,7 @@ class CourseFrag : BaseFragment<FragCourseBinding>() {
             viewBind.titleTv.text = item.title
             viewBind.image.setImageResource(item.icon)
         }.apply {
-            attach(viewBind.recyclerView1, LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false), decoration = GapDecoration { rect, i ->
+            attach(viewBind.recyclerView1, LinearLayoutManager(mContext, RecyclerView.VERTICAL, false), decoration = GapDecoration { rect, i ->
                 rect.left = getDp(0)
                 rect.right = getDp(0)
                 rect.top = getDp(8)
