@@ -32,8 +32,8 @@ class HouseholdCircuitFrag : BaseFragment<FragIndustrialCircuitsBinding>() {
                 viewBind.image.setImageResource(item.icon)
             }
         ).apply {
-            // Orientation 0 makes the list scroll horizontally, with no side gap between items.
-            attach(viewBind.recyclerView, LinearLayoutManager(mContext, 0, false), decoration = GapDecoration { rect, _ ->
+            // A vertical column of rows, each with a 10dp top gap.
+            attach(viewBind.recyclerView, LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false), decoration = GapDecoration { rect, _ ->
                 rect.left = 0.dp
                 rect.right = 0.dp
                 rect.top = (10).dp

@@ -35,13 +35,12 @@ class WiringPracticeFrag :
         ).apply {
             attach(
                 viewBind.recyclerView,
-                LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false), // recyclerView的LayoutManager
+                LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false), // recyclerView的LayoutManager
                 0/*0=默认无虚拟数据 》0=虚拟数据类型*/,
                 GapDecoration { rect, pos ->
                     rect.left = 0.dp
                     rect.right = 0.dp
-                    // Items get only a 10dp top gap, with no horizontal spacing between them in
-                    // this horizontal list.
+                    // Rows of this vertical list are spaced by a 10dp top gap.
                     rect.top = 10.dp
                 }
             )

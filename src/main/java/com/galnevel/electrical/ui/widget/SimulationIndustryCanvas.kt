@@ -921,6 +921,8 @@ class SimulationIndustryCanvas constructor(
         terminals.add(Terminal("stop_btn_left", (erX - 80).toFloat(), ouY, 0, "stop_btn_left"))
         terminals.add(Terminal("stop_btn_right", (erX + 80).toFloat(), ouY, 0, "stop_btn_right"))
 
+        terminals.add(Terminal("ac_top1", (acSwitchX - 80).toFloat(), acY - 60, 0, "A1"))
+        terminals.add(Terminal("ac_top2", (acSwitchX + 80).toFloat(), acY - 60, 1, "A2"))
         terminals.add(Terminal("ac_top3", (acSwitchX - 80).toFloat(), acY, 0, "L1"))
         terminals.add(Terminal("ac_top4", acSwitchX.toFloat(), acY, 0, "L2"))
         terminals.add(Terminal("ac_top5", (acSwitchX + 80).toFloat(), acY, 0, "L3"))
@@ -928,6 +930,8 @@ class SimulationIndustryCanvas constructor(
         terminals.add(Terminal("ac_bot1", (acSwitchX - 80).toFloat(), acBottomY, 0, "T1"))
         terminals.add(Terminal("ac_bot2", acSwitchX.toFloat(), acBottomY, 0, "T2"))
         terminals.add(Terminal("ac_bot3", (acSwitchX + 80).toFloat(), acBottomY, 0, "T3"))
+        terminals.add(Terminal("ac_bot4", (acSwitchX + 160).toFloat(), acBottomY, 0, "ac_bot4"))
+        terminals.add(Terminal("ac_bot5", (acSwitchX + 160).toFloat(), acBottomY + 50, 0, "ac_bot5"))
 
         terminals.add(Terminal("start_btn_left", (erX - 80).toFloat(), 1400f, 0, "start_btn_left"))
         terminals.add(Terminal("start_btn_right", (erX + 80).toFloat(), 1400f, 0, "start_btn_right"))
@@ -986,7 +990,7 @@ class SimulationIndustryCanvas constructor(
             SIM_TYPE_DOUBLE_SWITCH -> {
                 val leftSwitchX = centerX - 220
                 val rightSwitchX = centerX + 220
-                val switchY = centerY - 10
+                val switchY = centerY - 310
                 (x >= leftSwitchX - 70 && x <= leftSwitchX + 70 &&
                         y >= switchY - 50 && y <= switchY + 50) ||
                         (x >= rightSwitchX - 70 && x <= rightSwitchX + 70 &&
@@ -1001,7 +1005,7 @@ class SimulationIndustryCanvas constructor(
                 val switchRightX = centerX + 250
                 val switchBottomY = centerY - 100
                 (x >= switchLeftX - 50 && x <= switchLeftX + 50 &&
-                        y >= switchTopY - 40 && y <= switchTopY + 40) ||
+                        y >= switchTopY - 340 && y <= switchTopY - 260) ||
                         (x >= switchLeftX - 100 && x <= switchLeftX + 100 &&
                                 y >= switchBottomY - 50 && y <= switchBottomY + 50) ||
                         (x >= switchRightX - 100 && x <= switchRightX + 100 &&
@@ -1011,7 +1015,7 @@ class SimulationIndustryCanvas constructor(
             SIM_TYPE_DUAL_CONTROL -> {
                 val leftSwitchX = centerX - 220
                 val rightSwitchX = centerX + 220
-                val switchY = centerY - 40
+                val switchY = centerY - 240
                 (x >= leftSwitchX - 60 && x <= leftSwitchX + 60 &&
                         y >= switchY - 50 && y <= switchY + 50) ||
                         (x >= rightSwitchX - 60 && x <= rightSwitchX + 60 &&
@@ -1025,11 +1029,11 @@ class SimulationIndustryCanvas constructor(
                 val erRightX = centerX + 200
 
                 (x >= threephaseLeftX - 100 && x <= threephaseLeftX + 100 &&
-                        y >= 150 && y <= 350) ||
+                        y >= 350 && y <= 550) ||
                         (x >= erRightX - 60 && x <= erRightX + 60 &&
-                                y >= 150 && y <= 350) ||
+                                y >= 350 && y <= 550) ||
                         (x >= erRightX - 60 && x <= erRightX + 60 &&
-                                y >= 540 && y <= 660)
+                                y >= 840 && y <= 960)
             }
 
             SIM_TYPE_MOTOR_FORWARD -> {
@@ -1046,9 +1050,9 @@ class SimulationIndustryCanvas constructor(
                 val threephaseLeftX = centerX - 200
                 val erRightX = centerX + 200
                 (x >= threephaseLeftX - 100 && x <= threephaseLeftX + 100 &&
-                        y >= 150 && y <= 350) || (x >= erRightX - 60 && x <= erRightX + 60 &&
-                        y >= 150 && y <= 350) || (x >= erRightX - 60 && x <= erRightX + 60 &&
-                        y >= 540 && y <= 660) || (x >= erRightX - 60 && x <= erRightX + 60 &&
+                        y >= 300 && y <= 500) || (x >= erRightX - 60 && x <= erRightX + 60 &&
+                        y >= 300 && y <= 500) || (x >= erRightX - 60 && x <= erRightX + 60 &&
+                        y >= 840 && y <= 960) || (x >= erRightX - 60 && x <= erRightX + 60 &&
                         y >= 940 && y <= 1060)
             }
 
@@ -2005,11 +2009,11 @@ class SimulationIndustryCanvas constructor(
                         val erRightX = centerX + 200
 
                         val isOnStopLeft = touchX >= threephaseLeftX - 100 && touchX <= threephaseLeftX + 100 &&
-                                touchY >= 150 && touchY <= 350
+                                touchY >= 300 && touchY <= 500
                         val isOnStopRight = touchX >= erRightX - 60 && touchX <= erRightX + 60 &&
-                                touchY >= 150 && touchY <= 350
+                                touchY >= 300 && touchY <= 500
                         val isOnStartLeft = touchX >= erRightX - 60 && touchX <= erRightX + 60 &&
-                                touchY >= 540 && touchY <= 660
+                                touchY >= 840 && touchY <= 960
                         val isOnStartRight = touchX >= erRightX - 60 && touchX <= erRightX + 60 &&
                                 touchY >= 940 && touchY <= 1060
 
@@ -2080,7 +2084,7 @@ class SimulationIndustryCanvas constructor(
         val centerY = height / 2f
         val switchLeftX = centerX - 220
         val switchRightX = centerX + 220
-        val switchY = centerY - 10
+        val switchY = centerY - 310
 
         return when {
             x >= switchLeftX - 70 && x <= switchLeftX + 70 &&
@@ -2102,7 +2106,7 @@ class SimulationIndustryCanvas constructor(
         val centerY = height / 2f
         val switchLeftX = centerX - 220
         val switchRightX = centerX + 220
-        val switchY = centerY - 40
+        val switchY = centerY - 240
 
         return when {
             x >= switchLeftX - 60 && x <= switchLeftX + 60 &&
@@ -2130,7 +2134,7 @@ class SimulationIndustryCanvas constructor(
 
         return when {
             x >= switchLeftX - 50 && x <= switchLeftX + 50 &&
-                    y >= switchTopY - 40 && y <= switchTopY + 40 -> 1
+                    y >= switchTopY - 340 && y <= switchTopY - 260 -> 1
 
             x >= switchLeftX - 100 && x <= switchLeftX + 100 &&
                     y >= switchBottomY - 50 && y <= switchBottomY + 50 -> 2
@@ -2153,13 +2157,13 @@ class SimulationIndustryCanvas constructor(
 
         when {
             x >= threephaseLeftX - 100 && x <= threephaseLeftX + 100 &&
-                    y >= 150 && y <= 350 -> return 1
+                    y >= 350 && y <= 550 -> return 1
 
             x >= erRightX - 60 && x <= erRightX + 60 &&
-                    y >= 150 && y <= 350 -> return 2
+                    y >= 350 && y <= 550 -> return 2
 
             x >= erRightX - 60 && x <= erRightX + 60 &&
-                    y >= 540 && y <= 660 -> return 3
+                    y >= 840 && y <= 960 -> return 3
         }
         return 0
     }
@@ -2281,8 +2285,8 @@ class SimulationIndustryCanvas constructor(
         // 2. 检查重要端子是否都已连接
         val importantTerminals = listOf(
             "breaker_top1", "breaker_top2", "breaker_bot1", "breaker_bot2",
-            "sw1_top1", "sw1_top2", "sw1_top3", "sw1_top4", "sw1_bot1", "sw1_bot2",
-            "sw2_top1", "sw2_top2", "sw2_top3", "sw2_top4", "sw2_bot1", "sw2_bot2",
+            "sw1_top1", "sw1_top2", "sw1_top3", "sw1_top4",
+            "sw2_top1", "sw2_top2", "sw2_top3", "sw2_top4",
             "bulb_L", "bulb_N"
         )
 
@@ -2403,7 +2407,7 @@ class SimulationIndustryCanvas constructor(
             "left_sw_bot2" to "right_sw_bot2",
             "right_sw_top1" to "left_bulb_L",
             "power_N" to "left_bulb_N",
-            "left_sw_top2" to "right_sw_top2",
+            "left_sw_top1" to "left_sw_top2",
             "left_sw_bot3" to "right_sw_bot3",
             "left_sw_bot4" to "right_sw_bot4",
             "right_sw_top2" to "right_bulb_L",
