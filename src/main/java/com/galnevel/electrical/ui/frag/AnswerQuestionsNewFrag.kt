@@ -462,9 +462,8 @@ class AnswerQuestionsNewFrag : BaseFragment<FragAnswerQuestionsNewBinding>() {
             val q = allQuestions[qIndex]
             val type = questionTypes[qIndex]
             val options = q.options.map { "${it.key}. ${it.text}" }
-            // Fill-blank answers are kept only in fillAnswersMap, so for those questions the
-            // stored wrong answer is always empty.
-            val userAnswer = getSelectedAnswerText(qIndex)
+            // Fill-blank answers are kept in fillAnswersMap, the others as the option selection.
+            val userAnswer = if (isFillBlank(qIndex)) fillAnswersMap[qIndex] ?: "" else getSelectedAnswerText(qIndex)
             // 构建错题对象
             val wrongBean = WrongBean(
                 time = System.currentTimeMillis(),

@@ -29,8 +29,8 @@ class AnsweringTechniquesFrag  : BaseFragment<FragAnsweringTechniquesBinding>(){
             viewBind.titleTv.text = item.title
             viewBind.detailsTv.text = item.details
         }.apply {
-            // Items scroll horizontally, one card after another.
-            attach(viewBind.recyclerView, LinearLayoutManager(mContext,LinearLayoutManager.HORIZONTAL,false),
+            // Items scroll vertically, one card below another.
+            attach(viewBind.recyclerView, LinearLayoutManager(mContext,LinearLayoutManager.VERTICAL,false),
                 decoration = GapDecoration { outRect, _ ->
                     outRect.left = 0.dp
                     outRect.right = 0.dp

@@ -34,7 +34,7 @@ class HomeFrag : BaseFragment<FragHomeBinding>() {
         }
         quickAdapter.attach(
             viewBind.recyclerView,
-            LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false),
+            LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false),
             decoration = GapDecoration { rect, _ ->
                 rect.left = getDp(0)
                 rect.right = getDp(0)

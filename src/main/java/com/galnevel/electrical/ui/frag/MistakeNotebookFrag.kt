@@ -38,7 +38,7 @@ class MistakeNotebookFrag : BaseFragment<FragMistakeNotebookBinding>() {
         })
         adapter.attach(
             viewBind.recyclerView,
-            LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false),
+            LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false),
             decoration = GapDecoration { rect, _ ->
                 rect.left = 0.dp
                 rect.right = 0.dp

@@ -42,7 +42,7 @@ class SequentialPracticeFrag : BaseFragment<FragIndustrialCircuitsBinding>() {
         }.also { adapter ->
             adapter.attach(
                 viewBind.recyclerView,
-                LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false),
+                LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false),
                 decoration = GapDecoration { rect, _ ->
                     rect.left = 0.dp
                     rect.right = 0.dp
