@@ -491,7 +491,7 @@ class MockAnswerNewFrag : BaseFragment<FragMockAnswerBinding>() {
                 val options = question.options.map {
                     "${it.key}. ${it.text}"
                 }
-                val userAnswer = getSelectedAnswerText(index)
+                val userAnswer = if (isFillBlank(index)) fillAnswersMap[index] ?: "" else getSelectedAnswerText(index)
                 val wrongBean = WrongBean(
                     System.currentTimeMillis(),
                     question.text,
@@ -520,7 +520,7 @@ class MockAnswerNewFrag : BaseFragment<FragMockAnswerBinding>() {
         historyList.add(
             HistoryNewBean(
                 System.currentTimeMillis(),
-                "模拟券${mockType + 1}",
+                "模拟卷${mockType + 1}",
                 score
             )
         )

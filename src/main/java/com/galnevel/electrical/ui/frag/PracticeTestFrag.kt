@@ -27,9 +27,9 @@ class PracticeTestFrag : BaseFragment<FragIndustrialCircuitsBinding>() {
             vb.titleTv.text = item.title
             vb.image.setImageResource(R.mipmap.ic_pract_test)
         }).apply {
-            // Horizontal list with no side gaps and a 10dp top gap per item.
+            // Vertical list with no side gaps and a 10dp top gap per item.
             attach(
-                viewBind.recyclerView, LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false),
+                viewBind.recyclerView, LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false),
                 decoration = GapDecoration { rect, count ->
                     rect.left = getDp(0)
                     rect.right = getDp(0)
