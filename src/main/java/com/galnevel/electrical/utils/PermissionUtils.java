@@ -50,9 +50,9 @@ public class PermissionUtils {
      */
     public static boolean handlePermissionResult(int requestCode, int[] grantResults, PermissionCallback callback) {
         // Returns true when the code belongs to this class, so the caller can stop handling it. An
-        // empty grantResults leaves granted true and reports onPermissionGranted.
+        // empty grantResults (a cancelled request) reports onPermissionDenied.
         if (requestCode == REQUEST_LOCATION_PERMISSION) {
-            boolean granted = true;
+            boolean granted = grantResults.length > 0;
             for (int result : grantResults) {
                 if (result != PackageManager.PERMISSION_GRANTED) {
                     granted = false;

@@ -18,7 +18,7 @@ class ComplaintFrag : BaseFragment<FragComplainBinding>() {
         BVQuickAdapter<Pair<String, List<String>>, ItemComplainBinding>({ ItemComplainBinding.inflate(it) }, { it }) { viewBind, i, item ->
             viewBind.titleTv.title(item.first)
         }.apply {
-            attach(viewBind.recyclerView, LinearLayoutManager(mContext, RecyclerView.HORIZONTAL, false), decoration = GapDecoration { rect, pos ->
+            attach(viewBind.recyclerView, LinearLayoutManager(mContext, RecyclerView.VERTICAL, false), decoration = GapDecoration { rect, pos ->
             })
             // The whole pair, a category title with its list of sub-reasons, goes to screen 1
             // under the key "pair", not just the tapped title.
