@@ -1,6 +1,6 @@
 // Stand-in for the ZSZM app-backend SDK (com.zszmsdk), which no registry serves. There is no
-// backend here: it keeps the profiles it is given, gives no ad configuration and answers the
-// app's start-up data call with an empty app configuration (no ad switched on).
+// backend here: it keeps the app's profile, gives no ad configuration, answers the app's start-up
+// data call with an empty app configuration (no ad switched on) and writes events to the log.
 package com.zszmsdk;
 
 import android.content.Context;
@@ -9,7 +9,6 @@ import android.util.Log;
 import com.zszmsdk.common.AppProfile;
 import com.zszmsdk.common.HttpProfile;
 
-import java.util.ArrayList;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -18,11 +17,7 @@ import java.util.Map;
 public final class ZszmSdk {
     private static final ZszmSdk INSTANCE = new ZszmSdk();
 
-    /** The events logEvent was given, oldest first. */
-    public final List<String> events = new ArrayList<>();
-
     private AppProfile appProfile;
-    private HttpProfile httpProfile;
 
     public static ZszmSdk getInstance() {
         return INSTANCE;
@@ -30,7 +25,6 @@ public final class ZszmSdk {
 
     public void init(Context context, AppProfile appProfile, HttpProfile httpProfile) {
         this.appProfile = appProfile;
-        this.httpProfile = httpProfile;
     }
 
     public AppProfile getAppProfile() {
@@ -52,7 +46,6 @@ public final class ZszmSdk {
     }
 
     public void logEvent(String event) {
-        events.add(event);
         Log.i("ZszmSdk", event);
     }
 }

@@ -2,19 +2,13 @@
 package com.zszmsdk.common;
 
 public final class AppProfile {
-    private final String appUniqueId;
     private final String platform;
     private String deviceCode;
-    private final String versionName;
-    private final String versionCode;
 
     public AppProfile(String appUniqueId, String platform, String deviceCode, String versionName,
                       String versionCode) {
-        this.appUniqueId = appUniqueId;
         this.platform = platform;
         this.deviceCode = deviceCode;
-        this.versionName = versionName;
-        this.versionCode = versionCode;
     }
 
     public String getPlatform() {
