@@ -11,6 +11,7 @@ import com.blankj.utilcode.util.Utils
 import com.galnevel.electrical.ui.MainActivity
 import com.galnevel.electrical.ui.SplashAct
 import com.galnevel.electrical.utils.SharedPreferencesUtil
+import androidx.recyclerview.widget.RecyclerView
 import org.junit.rules.ExternalResource
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -59,9 +60,21 @@ class Screens : ExternalResource() {
     }
 }
 
+fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
+
+/** Taps the row at position, scrolled into view. */
+fun RecyclerView.click(position: Int) {
+    scrollToPosition(position)
+    idle()
+    findViewHolderForAdapterPosition(position)!!.itemView.performClick()
+    idle()
+}
+
 /** The text of the toast shown last; utilcode's toasts carry it in a view of their own. */
 fun latestToast(): String? {
-    shadowOf(Looper.getMainLooper()).idle()
+    idle()
     val toast = ShadowToast.getLatestToast() ?: return null
     fun text(view: View?): String? = when (view) {
         is TextView -> view.text.toString()

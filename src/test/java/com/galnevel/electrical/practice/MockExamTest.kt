@@ -4,6 +4,8 @@ import android.app.Activity
 import android.widget.TextView
 import com.galnevel.electrical.R
 import com.galnevel.electrical.Screens
+import com.galnevel.electrical.idle
+import com.galnevel.electrical.text
 import com.galnevel.electrical.model.HistoryNewBean
 import com.galnevel.electrical.model.WrongBean
 import com.galnevel.electrical.ui.HomeAct

@@ -2,13 +2,14 @@ package com.galnevel.electrical.practice
 
 import android.app.Activity
 import android.graphics.drawable.GradientDrawable
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galnevel.electrical.R
 import com.galnevel.electrical.Screens
+import com.galnevel.electrical.idle
+import com.galnevel.electrical.text
 import com.galnevel.electrical.model.WrongBean
 import com.galnevel.electrical.ui.HomeAct
 import com.galnevel.electrical.ui.HomeSecondAct
@@ -21,7 +22,6 @@ import org.junit.Rule
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
 private val OPTIONS = intArrayOf(R.id.option01, R.id.option02, R.id.option03, R.id.option04)
@@ -29,12 +29,10 @@ private val TAGS = intArrayOf(R.id.option01Tag, R.id.option02Tag, R.id.option03T
 const val GREEN = 0xFF22C55E.toInt()
 const val RED = 0xFFEF4444.toInt()
 const val WHITE = 0xFFFFFFFF.toInt()
-fun idle() = shadowOf(Looper.getMainLooper()).idle()
 fun Activity.click(id: Int) = findViewById<View>(id).performClick().also { idle() }
 /** The Practice tab's buttons (the Home tab has buttons of the same ids). */
 fun MainActivity.practiceTab(id: Int) = supportFragmentManager.fragments.first { it is PracticeNewFrag }
     .requireView().findViewById<View>(id).performClick().also { idle() }
-fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
 fun Activity.row(i: Int): View {
     val list = findViewById<RecyclerView>(R.id.recyclerView)
     list.scrollToPosition(i)

@@ -1,7 +1,6 @@
 package com.galnevel.electrical.ui
 
 import android.content.ContentUris
-import android.os.Looper
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
@@ -13,6 +12,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.galnevel.electrical.R
 import com.galnevel.electrical.Screens
+import com.galnevel.electrical.idle
 import com.galnevel.electrical.ui.frag.HomeNewFrag
 import com.galnevel.electrical.ui.frag.PracticeNewFrag
 import com.galnevel.electrical.ui.widget.SimulationIndustryCanvas
@@ -145,8 +145,6 @@ class SimulationTest {
             assertEquals("circuit $order after a tap at ($x, $y)", i % 2 == 0, canvas.state("bulbOn"))
         }
     }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private inline fun <reified T : Fragment> tab(): T =
         screens.launch(MainActivity::class.java).get().supportFragmentManager.fragments.filterIsInstance<T>().first()

@@ -1,15 +1,16 @@
 package com.galnevel.electrical.ui.frag
 
 import android.app.Activity
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
-import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.galnevel.electrical.R
 import com.galnevel.electrical.Screens
+import com.galnevel.electrical.click
+import com.galnevel.electrical.idle
+import com.galnevel.electrical.text
 import com.galnevel.electrical.latestToast
 import com.galnevel.electrical.ui.HomeAct
 import com.galnevel.electrical.ui.HomeSecondAct
@@ -37,14 +38,6 @@ class LearningToolsTest {
         return latestToast() ?: ""
     }
 
-    private fun Activity.text(id: Int) = findViewById<TextView>(id).text.toString()
-
-    private fun RecyclerView.click(position: Int) {
-        scrollToPosition(position)
-        shadowOf(Looper.getMainLooper()).idle()
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
-    }
-
     @Test
     fun mnemonicsListOpensEachTopicsLines() {
         val list = open(R.id.btn_04)
@@ -70,7 +63,7 @@ class LearningToolsTest {
         assertEquals("1.5", Regex("铜芯空气:(\\S+)mm²").find(tool.text(R.id.tvWireResult))!!.groupValues[1])
 
         tool.findViewById<View>(R.id.llFormulaSelector).performClick()
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val formulas = shadowOf(RuntimeEnvironment.getApplication()).latestPopupWindow.contentView.findViewById<ListView>(R.id.lvFormulas)
         formulas.performItemClick(null, 1, 1)
         assertEquals("I=U/R", tool.text(R.id.tvFormula))

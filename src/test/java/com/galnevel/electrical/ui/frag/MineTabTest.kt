@@ -2,7 +2,6 @@ package com.galnevel.electrical.ui.frag
 
 import android.app.Activity
 import android.graphics.drawable.BitmapDrawable
-import android.os.Looper
 import android.provider.Settings
 import android.text.Spanned
 import android.text.style.ForegroundColorSpan
@@ -17,6 +16,8 @@ import androidx.startup.InitializationProvider
 import com.blankj.utilcode.util.SPUtils
 import com.galnevel.electrical.R
 import com.galnevel.electrical.Screens
+import com.galnevel.electrical.click
+import com.galnevel.electrical.idle
 import com.galnevel.electrical.latestToast
 import com.galnevel.electrical.ui.MainActivity
 import com.galnevel.electrical.ui.MineAct
@@ -53,11 +54,6 @@ class MineTabTest {
     private fun <T : Activity> Activity.open(id: Int, type: Class<T>): T {
         findViewById<View>(id).performClick()
         return screens.next(type)
-    }
-
-    private fun RecyclerView.click(position: Int) {
-        shadowOf(Looper.getMainLooper()).idle()
-        findViewHolderForAdapterPosition(position)!!.itemView.performClick()
     }
 
     private fun Activity.submit(vararg fields: Pair<Int, String>): String? {
@@ -110,7 +106,7 @@ class MineTabTest {
         val categories = mine().open(R.id.toushu_tv, MineAct::class.java).findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(12, categories.adapter!!.itemCount)
         // A column of rows: the fourth row lies below the first.
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         assertTrue(categories.getChildAt(3).top > categories.getChildAt(0).top)
         categories.click(3)
 
