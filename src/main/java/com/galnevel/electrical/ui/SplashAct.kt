@@ -9,6 +9,7 @@ import android.text.Spanned
 import android.text.method.LinkMovementMethod
 import android.text.style.ClickableSpan
 import android.view.View
+import com.blankj.utilcode.util.ActivityUtils
 import com.blankj.utilcode.util.SPUtils
 import com.galnevel.electrical.MyApplication
 import com.galnevel.electrical.R
@@ -19,7 +20,7 @@ import com.galnevel.electrical.ui.activity.WebActivity
 /**
  * The launcher. The first start asks for consent to the user agreement and privacy policy;
  * agreeing (kept in SPUtils "privacyAgreement", which revoking clears) starts the SDKs and the
- * main screen, refusing closes the app. Later starts go straight on.
+ * main screen, refusing closes every open screen of the app. Later starts go straight on.
  */
 class SplashAct : BaseActivity<PopupwindowItemSplashBinding>() {
 
@@ -53,7 +54,7 @@ class SplashAct : BaseActivity<PopupwindowItemSplashBinding>() {
         vb.hintTv.movementMethod = LinkMovementMethod.getInstance()
         vb.noTv.setOnClickListener {
             dialog.dismiss()
-            finish()
+            ActivityUtils.finishAllActivities()
         }
         vb.okRl.setOnClickListener {
             SPUtils.getInstance().put("privacyAgreement", true)

@@ -178,8 +178,9 @@ class MineTabTest {
     }
 
     @Test
-    fun revokingConsentBringsBackTheConsentPopup() {
-        val centre = mine().open(R.id.privacy_center, MineAct::class.java)
+    fun revokingConsentBringsBackTheConsentPopupWhoseRefusalClosesEveryScreen() {
+        val main = mine()
+        val centre = main.open(R.id.privacy_center, MineAct::class.java)
         centre.findViewById<RecyclerView>(R.id.recyclerView).click(2)
         ShadowDialog.getLatestDialog().findViewById<View>(com.weltetra.wslib.R.id.confirm).performClick()
         assertFalse(SPUtils.getInstance().getBoolean("privacyAgreement"))
@@ -189,6 +190,9 @@ class MineTabTest {
         val consent = ShadowDialog.getLatestDialog()
         assertTrue(consent.isShowing)
         assertEquals("用户协议与隐私政策", consent.findViewById<TextView>(R.id.titleTv).text.toString())
+
+        consent.findViewById<View>(R.id.noTv).performClick()
+        assertTrue(main.isFinishing)
     }
 
     @Test
