@@ -106,13 +106,18 @@ class PracticeTest {
         tab.resume()
         assertEquals("8", main.text(R.id.practice_number_tv))
         assertEquals("1", main.text(R.id.wrong_number_tv))
+        // The notebook's detail names each wrong item's type as the answering screen did.
+        main.practiceTab(R.id.btn_04)
+        val notebook = screens.next(HomeAct::class.java)
+        val shown = (0..3).map { notebook.row(it).performClick(); screens.next(HomeSecondAct::class.java).text(R.id.questionTagTv) }
+        assertEquals(tags.toSet(), shown.toSet())
     }
 
     @Test
     fun notebookListsWrongItemsNewestFirstAndItsDetailMarksRightGreenAndWrongPicksRed() {
         SharedPreferencesUtil.putList("wrong_list", listOf(
-            WrongBean(1000, "熔断器的文字符号为______。", listOf(), "FU", "FR", "fill_blank"),
-            WrongBean(2000, "保证安全的技术措施有（ ）。", listOf("A. 停电", "B. 验电", "C. 装设接地线", "D. 办理工作票"), "A,B,C", "A,D", "multiple"),
+            WrongBean(1000, "熔断器的文字符号为______。", listOf(), "FU", "FR", "速记填空题"),
+            WrongBean(2000, "保证安全的技术措施有（ ）。", listOf("A. 停电", "B. 验电", "C. 装设接地线", "D. 办理工作票"), "A,B,C", "A,D", "多项选择题"),
         ))
         val main = screens.launch(MainActivity::class.java).get()
         main.practiceTab(R.id.btn_04)

@@ -266,18 +266,21 @@ class AnswerQuestionsNewFrag : BaseFragment<FragAnswerQuestionsNewBinding>() {
         viewBind.confirmBtn.isClickable = !isConfirmed  //控制按钮是否能点击
     }
 
+    /** The type's name, as the tag shows it and the mistake notebook keeps it. */
+    private fun typeName(qType: String) = when (qType) {
+        TYPE_SINGLE -> "单项选择题"
+        TYPE_MULTIPLE -> "多项选择题"
+        TYPE_TRUE_FALSE -> "判断题"
+        TYPE_FILL_BLANK -> "速记填空题"
+        else -> "题目"
+    }
+
     private fun renderQuestion() {
         if (allQuestions.isEmpty()) return
         val question = allQuestions[currentIndex]
         val qType = questionTypes[currentIndex]
 
-        viewBind.questionTagTv.text = when (qType) {
-            TYPE_SINGLE -> "◇ 单项选择题"
-            TYPE_MULTIPLE -> "◇ 多项选择题"
-            TYPE_TRUE_FALSE -> "◇ 判断题"
-            TYPE_FILL_BLANK -> "◇ 速记填空题"
-            else -> "◇ 题目"
-        }
+        viewBind.questionTagTv.text = "◇ " + typeName(qType)
 
         viewBind.questionContentTv.text = "${question.number}. ${question.text}"
 
@@ -471,7 +474,7 @@ class AnswerQuestionsNewFrag : BaseFragment<FragAnswerQuestionsNewBinding>() {
                 options = options,
                 answer = q.correct_answer ?: "",
                 yourAnswer = userAnswer,
-                type = type
+                type = typeName(type)
             )
             wrongList.add(wrongBean)
         }
