@@ -57,28 +57,51 @@ class SimulationTest {
             "ac_bot4-ac_bot5 power_E-motor_bot1"
     )
 
-    /** Taps on the centres of drawn switches/buttons of circuit order: the lamp or motor goes on, off, on, off. */
+    /** Taps on the centres of drawn switches/buttons of circuit order. */
     private fun taps(order: Int, cx: Float, cy: Float): List<Pair<Float, Float>> = when (order) {
         1 -> listOf(cx - 180 to cy, cx - 180 to cy)
         2 -> listOf(cx - 220 to cy - 310, cx + 220 to cy - 310)
-        3 -> listOf(cx - 250 to cy - 600, cx - 250 to cy - 600, cx - 250 to cy - 100, cx + 250 to cy - 100)
+        3 -> {
+            val (breaker, left, right) = listOf(cx - 250 to cy - 600, cx - 250 to cy - 100, cx + 250 to cy - 100)
+            listOf(breaker, left, breaker, right, right, breaker)
+        }
         4 -> listOf(cx - 220 to cy - 240, cx + 220 to cy - 240)
-        5 -> listOf(cx - 200 to 450f, cx + 200 to 450f)
+        5 -> {
+            val (isolator, breaker, jog) = listOf(cx - 200 to 450f, cx + 200 to 450f, cx + 200 to 900f)
+            listOf(isolator, jog, breaker, jog)
+        }
         6 -> listOf(cx to 400f, cx to 400f)
-        else -> listOf(cx + 200 to 400f, cx + 200 to 900f) // breaker, stop button
+        else -> {
+            val (isolator, breaker, stop, start) = listOf(cx - 200 to 400f, cx + 200 to 400f, cx + 200 to 900f, cx + 200 to 1400f)
+            listOf(start, breaker, start, stop, isolator, start, breaker)
+        }
     }
+
+    /** The lamp or motor (1 on) while each tap of taps(order) is held, then after its release. */
+    private val states = listOf("1100", "1100", "001100000011", "1100", "00100000", "1100", "00001100001100")
 
     @Test
     fun householdCircuitsLightTheirLampOnceWiredByTheHints() {
         val list = openList(R.id.btn_02, 4)
-        for (row in 0..3) wireAndSwitch(openRow(list, row), row + 1)
+        for (row in listOf(0, 1, 3)) wireAndSwitch(openRow(list, row), row + 1)
     }
 
     @Test
-    fun industrialCircuitsRunAndStopTheirMotorOnceWiredByTheHints() {
-        val list = openList(R.id.btn_01, 3)
-        for (row in 0..2) wireAndSwitch(openRow(list, row), row + 5)
+    fun theSocketCircuitsLampNeedsTheBreakerClosedAndTheTwoSwitchesAgreeing() =
+        wireAndSwitch(openRow(openList(R.id.btn_02, 4), 2), 3)
+
+    @Test
+    fun theMotorCircuitRunsAndStopsItsMotorOnceWiredByTheHints() {
+        wireAndSwitch(openRow(openList(R.id.btn_01, 3), 1), 6)
     }
+
+    @Test
+    fun theJogMotorRunsOnlyWhileItsButtonIsHeldWithPowerOn() =
+        wireAndSwitch(openRow(openList(R.id.btn_01, 3), 0), 5)
+
+    @Test
+    fun theLatchedMotorStartsOnItsStartButtonAndRunsUntilStopOrPowerOff() =
+        wireAndSwitch(openRow(openList(R.id.btn_01, 3), 2), 7)
 
     @Test
     fun theListsAndPracticeButtonsOpenTheirCircuit() {
@@ -141,8 +164,10 @@ class SimulationTest {
         }
         assertTrue("circuit $order: ${ShadowToast.getTextOfLatestToast()}", "${ShadowToast.getTextOfLatestToast()}".startsWith("接线正确！"))
         taps(order, canvas.width / 2f, canvas.height / 2f).forEachIndexed { i, (x, y) ->
-            canvas.tap(x, y)
-            assertEquals("circuit $order after a tap at ($x, $y)", i % 2 == 0, canvas.state("bulbOn"))
+            for ((j, action) in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).withIndex()) {
+                canvas.touch(action, x, y)
+                assertEquals("circuit $order, tap $i at ($x, $y), touch $j", states[order - 1][2 * i + j] == '1', canvas.state("bulbOn"))
+            }
         }
     }
 

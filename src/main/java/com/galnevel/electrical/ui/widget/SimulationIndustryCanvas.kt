@@ -1053,7 +1053,7 @@ class SimulationIndustryCanvas constructor(
                         y >= 300 && y <= 500) || (x >= erRightX - 60 && x <= erRightX + 60 &&
                         y >= 300 && y <= 500) || (x >= erRightX - 60 && x <= erRightX + 60 &&
                         y >= 840 && y <= 960) || (x >= erRightX - 60 && x <= erRightX + 60 &&
-                        y >= 940 && y <= 1060)
+                        y >= 1340 && y <= 1460)
             }
 
             else -> false
@@ -1156,6 +1156,8 @@ class SimulationIndustryCanvas constructor(
                 paint.color = Color.argb(pulse / 3, 255, 200, 0)
                 paint.style = Paint.Style.FILL
                 canvas.drawCircle(it.x, it.y, 25f, paint)
+                // paint is shared, so its alpha is put back to 255 after the translucent fill.
+                paint.alpha = 255
             }
         }
 
@@ -1684,6 +1686,14 @@ class SimulationIndustryCanvas constructor(
             canvas.drawBitmap(electricMotorBitmap!!, matrix, paint)
         }
 
+        // bulbOn marks the motor as running, as in the other motor circuits.
+        if (bulbOn) {
+            paint.color = Color.YELLOW
+            paint.style = Paint.Style.FILL
+            paint.alpha = 60
+            canvas.drawCircle(centerX, motorLine + 80, 50f, paint)
+            paint.alpha = 255
+        }
     }
 
     /**
@@ -1934,25 +1944,25 @@ class SimulationIndustryCanvas constructor(
                         bulbOn = (switchAPosition == switchBPosition)
                     }
 
-                    // 1 is the breaker, 2 and 3 are the left and right switch. The breaker state
-                    // does not gate the two-way result.
+                    // 1 is the breaker, 2 and 3 are the left and right switch. The lamp is lit
+                    // only while the breaker is closed and the two switches agree.
                     SIM_TYPE_SOCKET -> {
                         val switchId = getClickedSocketComponent(touchX, touchY)
                         when (switchId) {
                             1 -> {
                                 switchOn = !switchOn
-                                bulbOn = switchOn
+                                bulbOn = switchOn && (switchAPosition == switchBPosition)
                             }
 
                             2 -> {
                                 switchAPosition = 1 - switchAPosition
-                                val bulbExpected = (switchAPosition == switchBPosition)
+                                val bulbExpected = switchOn && (switchAPosition == switchBPosition)
                                 bulbOn = bulbExpected
                             }
 
                             3 -> {
                                 switchBPosition = 1 - switchBPosition
-                                val bulbExpected = (switchAPosition == switchBPosition)
+                                val bulbExpected = switchOn && (switchAPosition == switchBPosition)
                                 bulbOn = bulbExpected
                             }
                         }
@@ -1972,19 +1982,19 @@ class SimulationIndustryCanvas constructor(
                         bulbOn = (switchAPosition == switchBPosition)
                     }
 
-                    // Components 1 and 2 both toggle power. Component 3 can only set bulbOn while
-                    // power is on and never clears it.
+                    // Components 1 and 2 both toggle power, which alone does not run the motor.
+                    // Component 3, the jog button, runs it while power is on, until handleTouchUp.
                     SIM_TYPE_JOG_CONTROL -> {
                         val jogId = getClickedJogComponent(touchX, touchY)
                         when (jogId) {
                             1 -> {
                                 switchOn = !switchOn
-                                bulbOn = switchOn
+                                bulbOn = false
                             }
 
                             2 -> {
                                 switchOn = !switchOn
-                                bulbOn = switchOn
+                                bulbOn = false
                             }
 
                             3 -> {
@@ -2015,17 +2025,18 @@ class SimulationIndustryCanvas constructor(
                         val isOnStartLeft = touchX >= erRightX - 60 && touchX <= erRightX + 60 &&
                                 touchY >= 840 && touchY <= 960
                         val isOnStartRight = touchX >= erRightX - 60 && touchX <= erRightX + 60 &&
-                                touchY >= 940 && touchY <= 1060
+                                touchY >= 1340 && touchY <= 1460
 
+                        // Power alone does not start the motor; cutting it stops the motor.
                         when {
                             isOnStopLeft -> {
                                 switchOn = !switchOn
-                                bulbOn = switchOn
+                                bulbOn = false
                             }
 
                             isOnStopRight -> {
                                 switchOn = !switchOn
-                                bulbOn = switchOn
+                                bulbOn = false
                             }
 
                             // This box turns everything off. isOnStartRight can only turn bulbOn
@@ -2624,6 +2635,8 @@ class SimulationIndustryCanvas constructor(
      * connected and wireColor.
      */
     private fun handleTouchUp() {
+        // The jog motor stops when its button is released.
+        if (pendingSimType == SIM_TYPE_JOG_CONTROL) bulbOn = false
         if (selectedTerminal != null) {
             val targetTerminal = findTerminalAt(touchX, touchY)
             if (targetTerminal != null && targetTerminal != selectedTerminal) {
