@@ -11,8 +11,8 @@ import android.widget.TextView
 import com.weltetra.wslib.R
 
 /**
- * A screen's top bar: a back arrow that closes its activity (hidden with app:showBack="false")
- * and a title (android:text, or set in code).
+ * A screen's top bar: a back arrow with the word 返回 that closes its activity (both hidden with
+ * app:showBack="false") and a title (android:text, or set in code).
  */
 class WActionBar @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null) : FrameLayout(context, attrs) {
 
@@ -32,6 +32,7 @@ class WActionBar @JvmOverloads constructor(context: Context, attrs: AttributeSet
         val a = context.obtainStyledAttributes(attrs, R.styleable.WActionBar)
         titleView.text = a.getText(R.styleable.WActionBar_android_text)
         backView.visibility = if (a.getBoolean(R.styleable.WActionBar_showBack, true)) VISIBLE else GONE
+        findViewById<TextView>(R.id.ws_back_word).visibility = backView.visibility
         a.recycle()
         backView.setOnClickListener { activity()?.finish() }
     }
