@@ -3,11 +3,11 @@ package com.weltetra.wslib
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
-import android.content.res.Resources
 import android.os.Parcelable
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.blankj.utilcode.util.ActivityUtils
+import com.blankj.utilcode.util.SizeUtils
 import com.blankj.utilcode.util.ToastUtils
 import com.blankj.utilcode.util.Utils
 import com.lxj.xpopup.impl.LoadingPopupView
@@ -52,7 +52,7 @@ fun <A : RecyclerView.Adapter<*>> A.attach(
 
 /** dp to px, e.g. 120.dp is 360 at density 3. */
 val Int.dp: Int
-    @JvmName("dp") get() = (this * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+    @JvmName("dp") get() = SizeUtils.dp2px(toFloat())
 
 fun getDp(value: Int): Int = value.dp
 

@@ -1,9 +1,9 @@
 package com.galnevel.electrical.utils
 
-import android.content.res.Resources
+import com.blankj.utilcode.util.SizeUtils
 
 object DimenUtils {
     /** dp to whole px. */
     @JvmStatic
-    fun dp2pxInt(dp: Float): Int = (dp * Resources.getSystem().displayMetrics.density + 0.5f).toInt()
+    fun dp2pxInt(dp: Float): Int = SizeUtils.dp2px(dp)
 }

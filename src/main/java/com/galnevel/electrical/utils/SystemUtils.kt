@@ -1,15 +1,12 @@
 package com.galnevel.electrical.utils
 
 import android.app.Activity
-import android.os.Handler
-import android.os.Looper
+import com.blankj.utilcode.util.ThreadUtils
 
 object SystemUtils {
 
-    private val mainHandler = Handler(Looper.getMainLooper())
-
     fun runOnMainThread(block: () -> Unit) {
-        if (Looper.myLooper() == Looper.getMainLooper()) block() else mainHandler.post(block)
+        ThreadUtils.runOnUiThread(block)
     }
 
     /** Dims the window behind a popup: alpha 1 is none, 0.5 half. */

@@ -1,13 +1,12 @@
 package com.weltetra.wslib.widget
 
-import android.app.Activity
 import android.content.Context
-import android.content.ContextWrapper
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.widget.FrameLayout
 import android.widget.ImageView
 import android.widget.TextView
+import com.blankj.utilcode.util.ActivityUtils
 import com.weltetra.wslib.R
 
 /**
@@ -34,19 +33,10 @@ class WActionBar @JvmOverloads constructor(context: Context, attrs: AttributeSet
         backView.visibility = if (a.getBoolean(R.styleable.WActionBar_showBack, true)) VISIBLE else GONE
         findViewById<TextView>(R.id.ws_back_word).visibility = backView.visibility
         a.recycle()
-        backView.setOnClickListener { activity()?.finish() }
+        backView.setOnClickListener { ActivityUtils.getActivityByContext(context)?.finish() }
     }
 
     fun setTitle(title: String?) {
         titleView.text = title
-    }
-
-    private fun activity(): Activity? {
-        var c: Context? = context
-        while (c is ContextWrapper) {
-            if (c is Activity) return c
-            c = c.baseContext
-        }
-        return null
     }
 }
