@@ -3,7 +3,6 @@ package com.galnevel.electrical
 import android.app.Activity
 import android.graphics.Bitmap
 import android.graphics.Canvas
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -44,13 +43,13 @@ class StartApp {
         val menu = main.findViewById<ViewGroup>(R.id.menu)
         for (i in 0 until menu.childCount) {
             menu.getChildAt(i).performClick()
-            shadowOf(Looper.getMainLooper()).idle()
+            idle()
             show("main-" + (menu.getChildAt(i) as TextView).text, main.window.decorView)
         }
     }
 
     private fun show(name: String, root: View) {
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val file = File(out, "%02d-%s.png".format(++count, name))
         println("== $name ($file)")
         texts(root).forEach { println("   $it") }
