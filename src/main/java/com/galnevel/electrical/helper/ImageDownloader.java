@@ -54,9 +54,8 @@ public class ImageDownloader {
             int attempt = 0;
             boolean success = false;
 
-            // Up to three attempts, stopping at the first full write. A non-2xx reply or a missing
-            // body calls onFailure on every attempt, while exceptions report only after the last
-            // one.
+            // Up to three attempts, stopping at the first full write. A failure is reported only
+            // after the last one.
             while (attempt < retryCount && !success) {
                 // Rebuilt on each attempt because a Call can be executed only once.
                 Request request = new Request.Builder().url(imageUrl).build();
@@ -81,8 +80,8 @@ public class ImageDownloader {
                                 File imageFile = new File(parentFolderPath, imagename);
                                 try (FileOutputStream outputStream = new FileOutputStream(imageFile)) {
                                     byte[] buffer = new byte[4096];
-                                    // Progress is bytes read times 100 over this length. For
-                                    // example, 8192 of 16384 bytes gives 50.
+                                    // Progress is bytes read times 100 over this length, when it
+                                    // is known. For example, 8192 of 16384 bytes gives 50.
                                     long totalBytes = body.contentLength();
                                     long downloadedBytes = 0;
                                     int bytesRead;
@@ -90,7 +89,7 @@ public class ImageDownloader {
                                     while ((bytesRead = inputStream.read(buffer)) != -1) {
                                         outputStream.write(buffer, 0, bytesRead);
                                         downloadedBytes += bytesRead;
-                                        if (callback != null) {
+                                        if (callback != null && totalBytes > 0) {
                                             int progress = (int) (downloadedBytes * 100 / totalBytes);
                                             callback.onProgress(progress);
                                         }
@@ -102,14 +101,14 @@ public class ImageDownloader {
                             }
                         } else {
                             attempt++;
-                            if (callback != null) {
+                            if (attempt >= retryCount && callback != null) {
                                 Log.i(Tag, "无法获取图片数据");
                                 callback.onFailure("无法获取图片数据");
                             }
                         }
                     } else {
                         attempt++;
-                        if (callback != null) {
+                        if (attempt >= retryCount && callback != null) {
                             Log.i(Tag, "请求失败，响应码：" + response.code());
                             callback.onFailure("请求失败，响应码：" + response.code());
                         }

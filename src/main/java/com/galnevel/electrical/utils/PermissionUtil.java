@@ -176,9 +176,12 @@ public class PermissionUtil {
     }
 
     public static boolean requestStoragePermission2(Activity activity) {
-        // There is no separate branch for API 33 and up: every level from 29 up checks write and
-        // read external storage.
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+        // From API 33 the legacy storage permissions are never granted, so the check is the one
+        // requestStoragePermission makes there; from 29 to 32 it checks write and read external
+        // storage.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+            return requestStoragePermission(activity);
+        } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
             int isAlbum = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
             int isREAD = activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
             if (isAlbum != PackageManager.PERMISSION_GRANTED || isREAD != PackageManager.PERMISSION_GRANTED) {

@@ -97,10 +97,11 @@ public class PopupWindowUtils {
 
 
     /**
-     * Each call replaces loadPopupWindow, so dismissLoadPop reaches only the most recent loading
-     * popup.
+     * Each call first dismisses a loading popup still showing, so one at most shows and
+     * dismissLoadPop always reaches it.
      */
     public static void loading(Activity context) {
+        dismissLoadPop();
         View load = View.inflate(context, R.layout.item_load, null);
         View load_state_rl = load.findViewById(R.id.load_state_rl);
         load_state_rl.setVisibility(View.VISIBLE);
@@ -131,10 +132,11 @@ public class PopupWindowUtils {
 
 
     public static void dismissLoadPop() {
-        // Does nothing before the first loading call. The field is kept after dismissal, and a
-        // second dismiss has no effect.
+        // Does nothing when no loading popup shows. The field is cleared, so it does not keep the
+        // popup and its activity.
         if (loadPopupWindow != null) {
             loadPopupWindow.dismiss();
+            loadPopupWindow = null;
         }
     }
 

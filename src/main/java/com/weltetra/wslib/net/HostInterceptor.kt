@@ -141,12 +141,12 @@ class HostInterceptor: Interceptor {
             }
             else -> if (body.contentLength() == 0L) { // 内容为空设置默认内容
                 // The empty check comes before the JsonBody case, so an empty JsonBody also ends
-                // up with only the common fields. A length of -1 (unknown) does not count as
-                // empty.
-                return baseBody()
+                // up with only the common fields, or none when addPublicValue is false. A length
+                // of -1 (unknown) does not count as empty.
+                return baseBody(addPublicValue)
             } else if (body is JsonBody) {
                 newBody = if (StringUtils.isEmpty(body.json))
-                    baseBody()
+                    baseBody(addPublicValue)
                 else {
                     // Malformed JSON makes JSONObject throw, and nothing here catches it.
                     val json = JSONObject(body.json)

@@ -1,6 +1,7 @@
 package com.galnevel.electrical.ui
 
 import android.content.ContentUris
+import android.graphics.PointF
 import android.provider.MediaStore
 import android.view.MotionEvent
 import android.view.View
@@ -15,6 +16,7 @@ import com.galnevel.electrical.Screens
 import com.galnevel.electrical.idle
 import com.galnevel.electrical.ui.frag.HomeNewFrag
 import com.galnevel.electrical.ui.frag.PracticeNewFrag
+import com.galnevel.electrical.ui.widget.SimulationCanvas
 import com.galnevel.electrical.ui.widget.SimulationIndustryCanvas
 import com.weltetra.wslib.widget.WActionBar
 import org.junit.Assert.assertEquals
@@ -154,6 +156,24 @@ class SimulationTest {
         assertEquals("PNG", String(png.toByteArray(), 1, 3))
     }
 
+    @Test
+    fun theOlderCanvasFeedsTwoLampsFromOneTerminalAndTapsSwitchAWhereItIsDrawn() {
+        val canvas = SimulationCanvas(RuntimeEnvironment.getApplication(), null).apply { layout(0, 0, 1080, 1920) }
+        canvas.simType = SimulationCanvas.SIM_TYPE_SINGLE_DOUBLE_LIGHT
+        // Wires end on the switch, whose box covers its terminals.
+        ("power_L-sw_L_top bulb1_L-sw_L_bottom bulb2_L-sw_L_bottom power_N-sw_N_top bulb1_N-sw_N_bottom " +
+            "bulb2_N-sw_N_bottom power_PE-bulb1_PE power_PE-bulb2_PE").split(" ").forEach { canvas.drag(it.substringBefore("-"), it.substringAfter("-")) }
+        assertEquals("接线正确！开关闭合后两灯同时亮起", ShadowToast.getTextOfLatestToast())
+
+        canvas.simType = SimulationCanvas.SIM_TYPE_DOUBLE_SWITCH
+        // switchA's bottom terminals start wires; its image, drawn at cy - 200, switches.
+        "power_L-switchA_top switchA_bottom1-switchB_bottom1 switchA_bottom2-switchB_bottom2 switchB_top-bulb_left power_N-bulb_right"
+            .split(" ").forEach { canvas.drag(it.substringBefore("-"), it.substringAfter("-")) }
+        assertEquals("接线正确！两个开关均可独立控制灯泡通断", ShadowToast.getTextOfLatestToast())
+        canvas.tap(340f, 760f)
+        assertTrue(canvas.state("bulbOn") as Boolean)
+    }
+
     private fun wireAndSwitch(canvas: SimulationIndustryCanvas, order: Int) {
         ShadowToast.reset()
         for (wire in wiring[order - 1].split(" ")) {
@@ -194,23 +214,26 @@ class SimulationTest {
 
     private fun SimulationIndustryCanvas.title() = rootView.findViewById<WActionBar>(R.id.action).title.toString()
 
-    private fun SimulationIndustryCanvas.state(name: String): Any? =
-        SimulationIndustryCanvas::class.java.getDeclaredField(name).apply { isAccessible = true }.get(this)
+    private fun View.state(name: String): Any? =
+        javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
 
     private fun SimulationIndustryCanvas.hint(): Any? =
         SimulationIndustryCanvas::class.java.getDeclaredMethod("getNextExpectedTerminal").apply { isAccessible = true }.invoke(this)
 
-    private fun SimulationIndustryCanvas.touch(action: Int, x: Float, y: Float) =
+    private fun View.touch(action: Int, x: Float, y: Float) =
         dispatchTouchEvent(MotionEvent.obtain(0, 0, action, x, y, 0))
 
-    private fun SimulationIndustryCanvas.tap(x: Float, y: Float) {
+    private fun View.tap(x: Float, y: Float) {
         touch(MotionEvent.ACTION_DOWN, x, y)
         touch(MotionEvent.ACTION_UP, x, y)
     }
 
     /** Drags a wire from terminal a to terminal b, at their places in the canvas's terminal list. */
-    private fun SimulationIndustryCanvas.drag(a: String, b: String) {
-        val at = (state("terminals") as List<*>).map { it as SimulationIndustryCanvas.Terminal }.associateBy { it.id }
+    private fun View.drag(a: String, b: String) {
+        val at = (state("terminals") as List<*>).associate {
+            if (it is SimulationCanvas.Terminal) it.id to PointF(it.x, it.y)
+            else (it as SimulationIndustryCanvas.Terminal).let { t -> t.id to PointF(t.x, t.y) }
+        }
         val (s, e) = at.getValue(a) to at.getValue(b)
         touch(MotionEvent.ACTION_DOWN, s.x, s.y)
         touch(MotionEvent.ACTION_MOVE, e.x, s.y)

@@ -144,12 +144,12 @@ open class BaseActivity<T : ViewBinding> : AppCompatActivity(), ClickListener {
             }
         }
 
-        // The window gets the event first. super is reached only if the window leaves it
-        // unhandled.
+        // The window gets the event first. Only if the window leaves it unhandled does the
+        // activity's own onTouchEvent get it, as in Activity.dispatchTouchEvent.
         if (window.superDispatchTouchEvent(ev)) {
             return true
         }
-        return super.dispatchTouchEvent(ev)
+        return ev != null && onTouchEvent(ev)
     }
 
     open fun touchHideSoftInput(): Boolean {

@@ -27,6 +27,7 @@ class InputLableDialog(
     private lateinit var ivDel: ImageView
     private lateinit var btnConfirm: TextView
     private lateinit var btnCancel: TextView
+    private var presetText: String? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -54,6 +55,7 @@ class InputLableDialog(
         etInput.hint = hint
         btnConfirm.text = confirmText
         btnCancel.text = cancelText
+        presetText?.let { setInputText(it) }
 
         // 清空按钮点击事件
         ivDel.setOnClickListener {
@@ -164,7 +166,8 @@ class InputLableDialog(
      * 设置输入框文本
      */
     fun setInputText(text: String): InputLableDialog {
-        // Ignored before onCreate, because the text is not stored for later.
+        // Kept for onCreate when the dialog is not built yet, like the other setters' values.
+        presetText = text
         if (::etInput.isInitialized) {
             etInput.apply {
                 setText(text)

@@ -74,8 +74,11 @@ class MineFrag : BaseFragment<FragMineBinding>() {
                 dialog.show()
                 // TimerTask runs on the timer's own thread, so the dismiss and the toast are
                 // posted back to the main thread.
-                Timer().schedule(object : TimerTask() {
+                val timer = Timer()
+                timer.schedule(object : TimerTask() {
                     override fun run() {
+                        // The timer's thread ends once its one task has run.
+                        timer.cancel()
                         SystemUtils.runOnMainThread {
                             dialog.dismiss()
                             "当前为最新版本~".toast()

@@ -346,19 +346,19 @@ class SimulationCanvas constructor(
                     true
                 } else false
             }
-            // Switch A's box runs from cy - 140 to cy + 20. Switch B's box runs from cy + 100 to
-            // cy + 280. The 80 px between them belongs to neither box.
+            // Switch A's box runs from cy - 280 to cy - 100 and switch B's from cy + 100 to
+            // cy + 280, around their images drawn at cy - 200 and cy + 200, between the terminals.
             SIM_TYPE_DOUBLE_SWITCH -> {
                 val sax = cx - 200f
                 // 上开关
-                val swStopY = cy - 140f
+                val swStopY = cy - 280f
                 val swStartY = cy + 20f
                 val swEndY = cy + 280f
                 val swHalfW = 60f
 
                 // 检查开关A（上开关）
                 if (x >= sax - swHalfW && x <= sax + swHalfW &&
-                        y >= swStopY && y <= swStartY) {
+                        y >= swStopY && y <= swStopY + 180f) {
                     return true
                 }
                 // 检查开关B（下开关）
@@ -478,9 +478,9 @@ class SimulationCanvas constructor(
         }
 
         // 绘制灯泡发光效果
-        if (bulbOn) {
-            // The bulb glow is placed from a fixed offset (cx + 180, cy - 50) and is drawn
-            // whenever bulbOn is set, whatever the type.
+        if (bulbOn && simType <= SIM_TYPE_DOUBLE_SWITCH) {
+            // The bulb glow is placed from a fixed offset (cx + 180, cy - 50), where the one-lamp
+            // layouts draw their lamp; the two-lamp layouts light their own lamps.
             drawBulbGlow(canvas)
         }
         if (socketOn) {
@@ -888,6 +888,8 @@ class SimulationCanvas constructor(
             MotionEvent.ACTION_DOWN -> handleTouchDown()
             MotionEvent.ACTION_MOVE -> handleTouchMove()
             MotionEvent.ACTION_UP -> handleTouchUp()
+            // A gesture taken over by a parent ends like a release that makes no wire.
+            MotionEvent.ACTION_CANCEL -> { selectedTerminal = null; handleTouchUp() }
         }
 
         // The method always returns true so this view keeps receiving MOVE and UP after DOWN.
@@ -1000,13 +1002,13 @@ class SimulationCanvas constructor(
             }
             SIM_TYPE_DOUBLE_SWITCH -> {
                 val sax = cx - 200f
-                val swStopY = cy - 140f
+                val swStopY = cy - 280f
                 val swStartY = cy + 20f
                 val swEndY = cy + 280f
                 val swHalfW = 60f
                 // 判断点击的是上开关还是下开关
                 if (x >= sax - swHalfW && x <= sax + swHalfW &&
-                        y >= swStopY && y <= swStartY) {
+                        y >= swStopY && y <= swStopY + 180f) {
                     return 'A'
                 } else if (x >= sax - swHalfW && x <= sax + swHalfW &&
                         y >= swStartY + 80f && y <= swEndY) {
@@ -1102,8 +1104,7 @@ class SimulationCanvas constructor(
                 (w.start.id.startsWith("switchA_bottom") && w.end.id.startsWith("switchB_bottom")) ||
                 (w.start.id.startsWith("switchB_bottom") && w.end.id.startsWith("switchA_bottom"))
             }
-            // Each terminal takes at most one wire and there are two bottoms per switch, so this
-            // count can only reach 2. Whether the two control wires run straight or crossed is not
+            // At least two control wires are needed. Whether they run straight or crossed is not
             // checked.
             if (hasControlWires < 2) {
                 return CheckResult(false, "接线不完整，缺少控制线，无法实现双控功能")
@@ -1353,12 +1354,12 @@ class SimulationCanvas constructor(
     }
 
     /**
-     * Each terminal takes at most one wire. Both ends must share a type, so the wire color always
-     * equals the color of both ends.
+     * A terminal may take several wires, as where one feeds two lamps, but a pair is wired once.
+     * Both ends must share a type, so the wire color always equals the color of both ends.
      */
     private fun connectTerminals(start: Terminal, end: Terminal) {
         // 检查是否已经连接
-        if (start.connected || end.connected) {
+        if (wires.any { (it.start == start && it.end == end) || (it.start == end && it.end == start) }) {
             ToastUtils.show("该端子已连接")
             return
         }
@@ -1671,6 +1672,9 @@ class SimulationCanvas constructor(
         currentPath = null
         bulbOn = false
         socketOn = false
+        switchOn = false
+        switchAPosition = 0
+        switchBPosition = 1
         circuitComplete = false
         invalidate()
     }

@@ -1161,8 +1161,8 @@ class SimulationIndustryCanvas constructor(
             }
         }
 
-        // 5. 灯泡光效
-        if (bulbOn) drawBulbGlow(canvas)
+        // 5. 灯泡光效: at the single-switch lamp; the other layouts light their own lamp or motor.
+        if (bulbOn && pendingSimType == SIM_TYPE_SINGLE_SWITCH) drawBulbGlow(canvas)
         // socketOn is set once the socket wiring is complete and stays on until reset or a new
         // layout.
         if (socketOn) drawSocketGlow(canvas)
@@ -1907,6 +1907,8 @@ class SimulationIndustryCanvas constructor(
             MotionEvent.ACTION_DOWN -> handleTouchDown()
             MotionEvent.ACTION_MOVE -> handleTouchMove()
             MotionEvent.ACTION_UP -> handleTouchUp()
+            // A gesture taken over by a parent ends like a release that makes no wire.
+            MotionEvent.ACTION_CANCEL -> { selectedTerminal = null; handleTouchUp() }
         }
         invalidate()
         return true
