@@ -197,7 +197,7 @@ class SimulationCanvas constructor(
         val cy = height / 2f
 
         val sax = cx - 200f
-        val sbx = cx + 180f
+        val bx = cx + 180f
 
         addPowerTerminals(cx)
 
@@ -209,8 +209,8 @@ class SimulationCanvas constructor(
         terminals.add(Terminal("switchB_bottom1", sax - 40f, cy + 330f, 0, "switchB_bottom1"))
         terminals.add(Terminal("switchB_bottom2", sax + 40f, cy + 330f, 0, "switchB_bottom2"))
 
-        terminals.add(Terminal("bulb_left", sbx - 50, cy + 50f, 0, "bulb_left"))
-        terminals.add(Terminal("bulb_right", sbx + 50, cy + 50f, 1, "bulb_right"))
+        terminals.add(Terminal("bulb_left", bx - 50, cy + 50f, 0, "bulb_left"))
+        terminals.add(Terminal("bulb_right", bx + 50, cy + 50f, 1, "bulb_right"))
     }
 
     /**
@@ -351,14 +351,14 @@ class SimulationCanvas constructor(
             SIM_TYPE_DOUBLE_SWITCH -> {
                 val sax = cx - 200f
                 // 上开关
-                val swStopY = cy - 280f
+                val swATopY = cy - 280f
                 val swStartY = cy + 20f
                 val swEndY = cy + 280f
                 val swHalfW = 60f
 
                 // 检查开关A（上开关）
                 if (x >= sax - swHalfW && x <= sax + swHalfW &&
-                        y >= swStopY && y <= swStopY + 180f) {
+                        y >= swATopY && y <= swATopY + 180f) {
                     return true
                 }
                 // 检查开关B（下开关）
@@ -542,7 +542,7 @@ class SimulationCanvas constructor(
         val cx = width / 2f
         val cy = height / 2f
         val sax = cx - 200f
-        val sbx = cx + 180f
+        val bx = cx + 180f
 
         // 绘制开关A（上开关）
         val switchABitmap = if (switchAPosition == 0) switchOpenBitmap else switchCloseBitmap
@@ -597,20 +597,20 @@ class SimulationCanvas constructor(
         if (lightBitmap != null) {
             val matrix = Matrix()
             matrix.setScale(1.0f, 1.0f)
-            matrix.postTranslate(sbx - lightBitmap.width * 1.0f / 2, cy - lightBitmap.height * 1.0f / 2 - 90)
+            matrix.postTranslate(bx - lightBitmap.width * 1.0f / 2, cy - lightBitmap.height * 1.0f / 2 - 90)
             canvas.drawBitmap(lightBitmap, matrix, paint)
         } else {
             paint.color = Color.BLACK
             paint.strokeWidth = 3f
             paint.style = Paint.Style.STROKE
-            canvas.drawCircle(sbx, cy - 50, 55f, paint)
-            canvas.drawLine(sbx - 55, cy, sbx + 55, cy, paint)
-            canvas.drawLine(sbx, cy, sbx, cy + 45, paint)
-            canvas.drawLine(sbx - 30, cy + 10, sbx + 30, cy + 10, paint)
+            canvas.drawCircle(bx, cy - 50, 55f, paint)
+            canvas.drawLine(bx - 55, cy, bx + 55, cy, paint)
+            canvas.drawLine(bx, cy, bx, cy + 45, paint)
+            canvas.drawLine(bx - 30, cy + 10, bx + 30, cy + 10, paint)
             if (bulbOn) {
                 paint.color = Color.YELLOW
                 paint.style = Paint.Style.FILL
-                canvas.drawCircle(sbx, cy - 50, 45f, paint)
+                canvas.drawCircle(bx, cy - 50, 45f, paint)
             }
         }
     }
@@ -920,13 +920,13 @@ class SimulationCanvas constructor(
                         }
                         SIM_TYPE_DOUBLE_SWITCH -> {
                             // 双开关逻辑
-                            val switchIndex = getClickedSwitch(touchX, touchY)
-                            if (switchIndex == 'A') {
+                            val clickedSwitch = getClickedSwitch(touchX, touchY)
+                            if (clickedSwitch == 'A') {
                                 // Positions are 0 or 1, so 1 - p flips them. They start at A = 0
                                 // and B = 1, so the bulb begins off and any single flip makes the
                                 // two equal and lights it.
                                 switchAPosition = 1 - switchAPosition
-                            } else if (switchIndex == 'B') {
+                            } else if (clickedSwitch == 'B') {
                                 switchBPosition = 1 - switchBPosition
                             }
                             // 双控开关逻辑：两个开关状态相同时灯亮
@@ -934,10 +934,10 @@ class SimulationCanvas constructor(
                         }
                         SIM_TYPE_BREAKER_DOUBLE_LIGHT -> {
                             // 两个开关都切换同一个开关状态
-                            val switchIndex = getClickedSwitch(touchX, touchY)
-                            if (switchIndex == 'A') {
+                            val clickedSwitch = getClickedSwitch(touchX, touchY)
+                            if (clickedSwitch == 'A') {
                                 switchOn = !switchOn
-                            } else if (switchIndex == 'B') {
+                            } else if (clickedSwitch == 'B') {
                                 switchOn = !switchOn
                             }
                             bulbOn = switchOn
@@ -1002,13 +1002,13 @@ class SimulationCanvas constructor(
             }
             SIM_TYPE_DOUBLE_SWITCH -> {
                 val sax = cx - 200f
-                val swStopY = cy - 280f
+                val swATopY = cy - 280f
                 val swStartY = cy + 20f
                 val swEndY = cy + 280f
                 val swHalfW = 60f
                 // 判断点击的是上开关还是下开关
                 if (x >= sax - swHalfW && x <= sax + swHalfW &&
-                        y >= swStopY && y <= swStopY + 180f) {
+                        y >= swATopY && y <= swATopY + 180f) {
                     return 'A'
                 } else if (x >= sax - swHalfW && x <= sax + swHalfW &&
                         y >= swStartY + 80f && y <= swEndY) {
@@ -1100,13 +1100,13 @@ class SimulationCanvas constructor(
         // 检查火线是否接入开关A公共端
         if (swATop?.wireColor == Color.RED) {
             // A、B下端之间需要两根控制线
-            val hasControlWires = wires.count { w ->
+            val controlWireCount = wires.count { w ->
                 (w.start.id.startsWith("switchA_bottom") && w.end.id.startsWith("switchB_bottom")) ||
                 (w.start.id.startsWith("switchB_bottom") && w.end.id.startsWith("switchA_bottom"))
             }
             // At least two control wires are needed. Whether they run straight or crossed is not
             // checked.
-            if (hasControlWires < 2) {
+            if (controlWireCount < 2) {
                 return CheckResult(false, "接线不完整，缺少控制线，无法实现双控功能")
             }
             // 检查是否有必要的连接
@@ -1117,11 +1117,11 @@ class SimulationCanvas constructor(
                 return CheckResult(false, "")
             }
             // 检查接线正确性
-            val hasLToSwABottom1 = wires.any { w ->
+            val hasLToSwATop = wires.any { w ->
                 (w.start.id == "power_L" && w.end.id == "switchA_top") ||
                 (w.start.id == "switchA_top" && w.end.id == "power_L")
             }
-            val hasLToSwBBottom = wires.any { w ->
+            val hasSwBTopToLightL = wires.any { w ->
                 (w.start.id == "switchB_top" && w.end.id == "bulb_left") ||
                 (w.start.id == "bulb_left" && w.end.id == "switchB_top")
             }
@@ -1132,7 +1132,7 @@ class SimulationCanvas constructor(
 
             // The first flag matches power_L to switchA_top. The second matches switchB_top to
             // bulb_left.
-            return if (hasLToSwABottom1 && hasLToSwBBottom && hasNToLightRight) {
+            return if (hasLToSwATop && hasSwBTopToLightL && hasNToLightRight) {
                 CheckResult(true, "")
             } else {
                 CheckResult(false, "接线错误：火线进开关A公共端，开关B公共端接灯泡，零线直接接灯泡")
@@ -1472,20 +1472,19 @@ class SimulationCanvas constructor(
         val bulbRight = terminals.firstOrNull { it.id == "bulb_right" }
 
         // 检查火线是否接入开关A公共端
-        val nInSwitch = swATop?.wireColor == Color.RED
-        // Despite its name, nInSwitch is true when switchA_top carries the L color. Until that
-        // wire exists, every new wire shows this message.
-        if (!nInSwitch) {
+        val lInSwitchA = swATop?.wireColor == Color.RED
+        // Until that wire exists, every new wire shows this message.
+        if (!lInSwitchA) {
             ToastUtils.show("接线错误：火线必须先进入开关A公共端，零线直接接灯泡，存在安全隐患")
             return
         }
 
         // 检查A和B下端之间是否有控制线
-        val hasControlWires = wires.count { w ->
+        val controlWireCount = wires.count { w ->
             (w.start.id.startsWith("switchA_bottom") && w.end.id.startsWith("switchB_bottom")) ||
             (w.start.id.startsWith("switchB_bottom") && w.end.id.startsWith("switchA_bottom"))
         }
-        if (hasControlWires < 2) {
+        if (controlWireCount < 2) {
             ToastUtils.show("接线不完整，缺少控制线，无法实现双控功能")
             return
         }

@@ -35,7 +35,8 @@ class SimulationIndustryCanvas constructor(
 ) : View(context, attrs) {
 
     /**
-     * Type codes run 0 to 6 with no gaps, and handleTouchDown tests pendingSimType in 0..6.
+     * Type codes run 0 to 6 with no gaps, and handleTouchDown tests pendingSimType in
+     * SIM_TYPE_SINGLE_SWITCH..SIM_TYPE_MOTOR_LATCH.
      */
     companion object {
         // 仿真类型常量
@@ -755,12 +756,12 @@ class SimulationIndustryCanvas constructor(
         val powerY = 100f
         val threephaseY = 310f
         val safeY = 760f
-        val ouY = 890f
+        val btnY = 890f
         val acY = 1250f
         val motorY = 1710f
         val acBottomY = 1530f
         val safeBottomY = 1040f
-        val linericey = 590f
+        val threephaseBottomY = 590f
         val erY = 310f
         val threephaseX = centerX - 200
         val erX = centerX + 200
@@ -771,7 +772,7 @@ class SimulationIndustryCanvas constructor(
         // Here the three power fields hold L1, L2 and L3. The L, N and E terminals that follow are
         // only in the terminals list.
         powerLTerminal = Terminal("power_L1", centerX - 280f, powerY, 0, "L1")
-        powerNTerminal = Terminal("power_L2", threephaseX.toFloat(), powerY, 0, "L2")
+        powerNTerminal = Terminal("power_L2", threephaseX, powerY, 0, "L2")
         powerPETerminal = Terminal("power_L3", centerX - 120f, powerY, 0, "L3")
         terminals.add(powerLTerminal!!)
         terminals.add(powerNTerminal!!)
@@ -780,32 +781,32 @@ class SimulationIndustryCanvas constructor(
         terminals.add(Terminal("power_N", centerX + 120f, powerY, 1, "N"))
         terminals.add(Terminal("power_E", centerX + 200f, powerY, 2, "E"))
 
-        terminals.add(Terminal("three_top1", (threephaseX - 60).toFloat(), threephaseY, 0, "L1"))
-        terminals.add(Terminal("three_top2", threephaseX.toFloat(), threephaseY, 0, "L2"))
-        terminals.add(Terminal("three_top3", (threephaseX + 60).toFloat(), threephaseY, 0, "L3"))
-        terminals.add(Terminal("three_bot1", (threephaseX - 60).toFloat(), linericey, 0, "three_bot1"))
-        terminals.add(Terminal("three_bot2", threephaseX.toFloat(), linericey, 0, "three_bot2"))
-        terminals.add(Terminal("three_bot3", (threephaseX + 60).toFloat(), linericey, 0, "three_bot3"))
+        terminals.add(Terminal("three_top1", threephaseX - 60, threephaseY, 0, "L1"))
+        terminals.add(Terminal("three_top2", threephaseX, threephaseY, 0, "L2"))
+        terminals.add(Terminal("three_top3", threephaseX + 60, threephaseY, 0, "L3"))
+        terminals.add(Terminal("three_bot1", threephaseX - 60, threephaseBottomY, 0, "three_bot1"))
+        terminals.add(Terminal("three_bot2", threephaseX, threephaseBottomY, 0, "three_bot2"))
+        terminals.add(Terminal("three_bot3", threephaseX + 60, threephaseBottomY, 0, "three_bot3"))
 
-        terminals.add(Terminal("er_top1", (erX - 30).toFloat(), erY, 0, "L"))
-        terminals.add(Terminal("er_top2", (erX + 30).toFloat(), erY, 1, "N"))
-        terminals.add(Terminal("er_bot1", (erX - 30).toFloat(), linericey, 0, "er_bot1"))
-        terminals.add(Terminal("er_bot2", (erX + 30).toFloat(), linericey, 1, "er_bot2"))
+        terminals.add(Terminal("er_top1", erX - 30, erY, 0, "L"))
+        terminals.add(Terminal("er_top2", erX + 30, erY, 1, "N"))
+        terminals.add(Terminal("er_bot1", erX - 30, threephaseBottomY, 0, "er_bot1"))
+        terminals.add(Terminal("er_bot2", erX + 30, threephaseBottomY, 1, "er_bot2"))
 
-        terminals.add(Terminal("safe_top1", (threephaseX - 60).toFloat(), safeY, 0, "safe_top1"))
-        terminals.add(Terminal("safe_top2", threephaseX.toFloat(), safeY, 0, "safe_top2"))
-        terminals.add(Terminal("safe_top3", (threephaseX + 60).toFloat(), safeY, 0, "safe_top3"))
-        terminals.add(Terminal("safe_bot1", (threephaseX - 60).toFloat(), safeBottomY, 0, "safe_bot1"))
-        terminals.add(Terminal("safe_bot2", threephaseX.toFloat(), safeBottomY, 0, "safe_bot2"))
-        terminals.add(Terminal("safe_bot3", (threephaseX + 60).toFloat(), safeBottomY, 0, "safe_bot3"))
+        terminals.add(Terminal("safe_top1", threephaseX - 60, safeY, 0, "safe_top1"))
+        terminals.add(Terminal("safe_top2", threephaseX, safeY, 0, "safe_top2"))
+        terminals.add(Terminal("safe_top3", threephaseX + 60, safeY, 0, "safe_top3"))
+        terminals.add(Terminal("safe_bot1", threephaseX - 60, safeBottomY, 0, "safe_bot1"))
+        terminals.add(Terminal("safe_bot2", threephaseX, safeBottomY, 0, "safe_bot2"))
+        terminals.add(Terminal("safe_bot3", threephaseX + 60, safeBottomY, 0, "safe_bot3"))
 
-        terminals.add(Terminal("btn_left_top", btnLeftX.toFloat(), ouY, 0, "btn_left_top"))
-        terminals.add(Terminal("btn_left_bot", btnLeftX.toFloat(), ouY + 60, 0, "btn_left_bot"))
-        terminals.add(Terminal("btn_right_top", btnRightX.toFloat(), ouY, 0, "btn_right_top"))
-        terminals.add(Terminal("btn_right_bot", btnRightX.toFloat(), ouY + 60, 0, "btn_right_bot"))
+        terminals.add(Terminal("btn_left_top", btnLeftX, btnY, 0, "btn_left_top"))
+        terminals.add(Terminal("btn_left_bot", btnLeftX, btnY + 60, 0, "btn_left_bot"))
+        terminals.add(Terminal("btn_right_top", btnRightX, btnY, 0, "btn_right_top"))
+        terminals.add(Terminal("btn_right_bot", btnRightX, btnY + 60, 0, "btn_right_bot"))
 
-        terminals.add(Terminal("ac_top1", (acSwitchX - 80).toFloat(), acY - 30, 0, "ac_top1"))
-        terminals.add(Terminal("ac_top2", (acSwitchX + 80).toFloat(), acY - 30, 1, "ac_top2"))
+        terminals.add(Terminal("ac_top1", acSwitchX - 80, acY - 30, 0, "ac_top1"))
+        terminals.add(Terminal("ac_top2", acSwitchX + 80, acY - 30, 1, "ac_top2"))
 
         // Four columns centred on acSwitchX. With centerX 540 they fall at x 250, 310, 370 and
         // 430.
@@ -813,16 +814,16 @@ class SimulationIndustryCanvas constructor(
         val acLeftFW = acSwitchX - 30
         val acRightFW = acSwitchX + 30
         val acRightQW = acSwitchX + 90
-        terminals.add(Terminal("ac_top3", acLeftQW.toFloat(), acY + 20, 0, "ac_top3"))
-        terminals.add(Terminal("ac_top4", acLeftFW.toFloat(), acY + 20, 0, "ac_top4"))
-        terminals.add(Terminal("ac_top5", acRightFW.toFloat(), acY + 20, 0, "ac_top5"))
-        terminals.add(Terminal("ac_top6", acRightQW.toFloat(), acY + 20, 1, "ac_top6"))
-        terminals.add(Terminal("ac_bot1", acLeftQW.toFloat(), acBottomY, 0, "ac_bot1"))
-        terminals.add(Terminal("ac_bot2", acLeftFW.toFloat(), acBottomY, 0, "ac_bot2"))
-        terminals.add(Terminal("ac_bot3", acRightFW.toFloat(), acBottomY, 0, "ac_bot3"))
-        terminals.add(Terminal("ac_bot4", acRightQW.toFloat(), acBottomY, 1, "ac_bot4"))
+        terminals.add(Terminal("ac_top3", acLeftQW, acY + 20, 0, "ac_top3"))
+        terminals.add(Terminal("ac_top4", acLeftFW, acY + 20, 0, "ac_top4"))
+        terminals.add(Terminal("ac_top5", acRightFW, acY + 20, 0, "ac_top5"))
+        terminals.add(Terminal("ac_top6", acRightQW, acY + 20, 1, "ac_top6"))
+        terminals.add(Terminal("ac_bot1", acLeftQW, acBottomY, 0, "ac_bot1"))
+        terminals.add(Terminal("ac_bot2", acLeftFW, acBottomY, 0, "ac_bot2"))
+        terminals.add(Terminal("ac_bot3", acRightFW, acBottomY, 0, "ac_bot3"))
+        terminals.add(Terminal("ac_bot4", acRightQW, acBottomY, 1, "ac_bot4"))
         // ac_bot5 shares its x with ac_bot4 and sits 50 px lower.
-        terminals.add(Terminal("ac_bot5", acRightQW.toFloat(), acBottomY + 50, 0, "ac_bot5"))
+        terminals.add(Terminal("ac_bot5", acRightQW, acBottomY + 50, 0, "ac_bot5"))
 
         terminals.add(Terminal("motor_U", centerX - 100f, motorY, 0, "U"))
         terminals.add(Terminal("motor_V", centerX - 30f, motorY, 0, "V"))
@@ -839,7 +840,7 @@ class SimulationIndustryCanvas constructor(
         val threephaseY = 260f
         val safeY = 760f
         val motorY = 1410f
-        val linericeY = 540f
+        val threephaseBottomY = 540f
         val threephaseX = centerX
 
         powerLTerminal = Terminal("power_L1", centerX - 280f, powerY, 0, "L1")
@@ -850,19 +851,19 @@ class SimulationIndustryCanvas constructor(
         terminals.add(powerPETerminal!!)
         terminals.add(Terminal("power_E", centerX + 200f, powerY, 2, "E"))
 
-        terminals.add(Terminal("three_top1", (threephaseX - 60).toFloat(), threephaseY, 0, "L1"))
-        terminals.add(Terminal("three_top2", threephaseX.toFloat(), threephaseY, 0, "L2"))
-        terminals.add(Terminal("three_top3", (threephaseX + 60).toFloat(), threephaseY, 0, "L3"))
-        terminals.add(Terminal("three_bot1", (threephaseX - 60).toFloat(), linericeY, 0, "three_bot1"))
-        terminals.add(Terminal("three_bot2", threephaseX.toFloat(), linericeY, 0, "three_bot2"))
-        terminals.add(Terminal("three_bot3", (threephaseX + 60).toFloat(), linericeY, 0, "three_bot3"))
+        terminals.add(Terminal("three_top1", threephaseX - 60, threephaseY, 0, "L1"))
+        terminals.add(Terminal("three_top2", threephaseX, threephaseY, 0, "L2"))
+        terminals.add(Terminal("three_top3", threephaseX + 60, threephaseY, 0, "L3"))
+        terminals.add(Terminal("three_bot1", threephaseX - 60, threephaseBottomY, 0, "three_bot1"))
+        terminals.add(Terminal("three_bot2", threephaseX, threephaseBottomY, 0, "three_bot2"))
+        terminals.add(Terminal("three_bot3", threephaseX + 60, threephaseBottomY, 0, "three_bot3"))
 
-        terminals.add(Terminal("safe_top1", (threephaseX - 60).toFloat(), safeY, 0, "safe_top1"))
-        terminals.add(Terminal("safe_top2", threephaseX.toFloat(), safeY, 0, "safe_top2"))
-        terminals.add(Terminal("safe_top3", (threephaseX + 60).toFloat(), safeY, 0, "safe_top3"))
-        terminals.add(Terminal("safe_bot1", (threephaseX - 60).toFloat(), safeY + 280, 0, "safe_bot1"))
-        terminals.add(Terminal("safe_bot2", threephaseX.toFloat(), safeY + 280, 0, "safe_bot2"))
-        terminals.add(Terminal("safe_bot3", (threephaseX + 60).toFloat(), safeY + 280, 0, "safe_bot3"))
+        terminals.add(Terminal("safe_top1", threephaseX - 60, safeY, 0, "safe_top1"))
+        terminals.add(Terminal("safe_top2", threephaseX, safeY, 0, "safe_top2"))
+        terminals.add(Terminal("safe_top3", threephaseX + 60, safeY, 0, "safe_top3"))
+        terminals.add(Terminal("safe_bot1", threephaseX - 60, safeY + 280, 0, "safe_bot1"))
+        terminals.add(Terminal("safe_bot2", threephaseX, safeY + 280, 0, "safe_bot2"))
+        terminals.add(Terminal("safe_bot3", threephaseX + 60, safeY + 280, 0, "safe_bot3"))
 
         terminals.add(Terminal("motor_U", centerX - 90f, motorY, 0, "U"))
         terminals.add(Terminal("motor_V", centerX - 30f, motorY, 0, "V"))
@@ -878,12 +879,12 @@ class SimulationIndustryCanvas constructor(
         val powerY = 100f
         val threephaseY = 260f
         val safeY = 760f
-        val ouY = 900f
+        val stopBtnY = 900f
         val acY = 1250f
         val motorY = 1720f
         val acBottomY = 1550f
         val safeBottomY = 1040f
-        val linericeY = 540f
+        val threephaseBottomY = 540f
         val erY = 260f
         val threephaseX = centerX - 200
         val erX = centerX + 200
@@ -899,48 +900,48 @@ class SimulationIndustryCanvas constructor(
         terminals.add(Terminal("power_N", centerX + 120f, powerY, 1, "N"))
         terminals.add(Terminal("power_E", centerX + 300f, powerY, 2, "E"))
 
-        terminals.add(Terminal("three_top1", (threephaseX - 60).toFloat(), threephaseY, 0, "L1"))
-        terminals.add(Terminal("three_top2", threephaseX.toFloat(), threephaseY, 0, "L2"))
-        terminals.add(Terminal("three_top3", (threephaseX + 60).toFloat(), threephaseY, 0, "L3"))
-        terminals.add(Terminal("three_bot1", (threephaseX - 60).toFloat(), linericeY, 0, "three_bot1"))
-        terminals.add(Terminal("three_bot2", threephaseX.toFloat(), linericeY, 0, "three_bot2"))
-        terminals.add(Terminal("three_bot3", (threephaseX + 60).toFloat(), linericeY, 0, "three_bot3"))
+        terminals.add(Terminal("three_top1", threephaseX - 60, threephaseY, 0, "L1"))
+        terminals.add(Terminal("three_top2", threephaseX, threephaseY, 0, "L2"))
+        terminals.add(Terminal("three_top3", threephaseX + 60, threephaseY, 0, "L3"))
+        terminals.add(Terminal("three_bot1", threephaseX - 60, threephaseBottomY, 0, "three_bot1"))
+        terminals.add(Terminal("three_bot2", threephaseX, threephaseBottomY, 0, "three_bot2"))
+        terminals.add(Terminal("three_bot3", threephaseX + 60, threephaseBottomY, 0, "three_bot3"))
 
-        terminals.add(Terminal("er_top1", (erX - 30).toFloat(), erY, 0, "L"))
-        terminals.add(Terminal("er_top2", (erX + 30).toFloat(), erY, 1, "N"))
-        terminals.add(Terminal("er_bot1", (erX - 30).toFloat(), linericeY, 0, "er_bot1"))
-        terminals.add(Terminal("er_bot2", (erX + 30).toFloat(), linericeY, 1, "er_bot2"))
+        terminals.add(Terminal("er_top1", erX - 30, erY, 0, "L"))
+        terminals.add(Terminal("er_top2", erX + 30, erY, 1, "N"))
+        terminals.add(Terminal("er_bot1", erX - 30, threephaseBottomY, 0, "er_bot1"))
+        terminals.add(Terminal("er_bot2", erX + 30, threephaseBottomY, 1, "er_bot2"))
 
-        terminals.add(Terminal("safe_top1", (threephaseX - 60).toFloat(), safeY, 0, "safe_top1"))
-        terminals.add(Terminal("safe_top2", threephaseX.toFloat(), safeY, 0, "safe_top2"))
-        terminals.add(Terminal("safe_top3", (threephaseX + 60).toFloat(), safeY, 0, "safe_top3"))
-        terminals.add(Terminal("safe_bot1", (threephaseX - 60).toFloat(), safeBottomY, 0, "safe_bot1"))
-        terminals.add(Terminal("safe_bot2", threephaseX.toFloat(), safeBottomY, 0, "safe_bot2"))
-        terminals.add(Terminal("safe_bot3", (threephaseX + 60).toFloat(), safeBottomY, 0, "safe_bot3"))
+        terminals.add(Terminal("safe_top1", threephaseX - 60, safeY, 0, "safe_top1"))
+        terminals.add(Terminal("safe_top2", threephaseX, safeY, 0, "safe_top2"))
+        terminals.add(Terminal("safe_top3", threephaseX + 60, safeY, 0, "safe_top3"))
+        terminals.add(Terminal("safe_bot1", threephaseX - 60, safeBottomY, 0, "safe_bot1"))
+        terminals.add(Terminal("safe_bot2", threephaseX, safeBottomY, 0, "safe_bot2"))
+        terminals.add(Terminal("safe_bot3", threephaseX + 60, safeBottomY, 0, "safe_bot3"))
 
-        terminals.add(Terminal("stop_btn_left", (erX - 80).toFloat(), ouY, 0, "stop_btn_left"))
-        terminals.add(Terminal("stop_btn_right", (erX + 80).toFloat(), ouY, 0, "stop_btn_right"))
+        terminals.add(Terminal("stop_btn_left", erX - 80, stopBtnY, 0, "stop_btn_left"))
+        terminals.add(Terminal("stop_btn_right", erX + 80, stopBtnY, 0, "stop_btn_right"))
 
-        terminals.add(Terminal("ac_top1", (acSwitchX - 80).toFloat(), acY - 60, 0, "A1"))
-        terminals.add(Terminal("ac_top2", (acSwitchX + 80).toFloat(), acY - 60, 1, "A2"))
-        terminals.add(Terminal("ac_top3", (acSwitchX - 80).toFloat(), acY, 0, "L1"))
-        terminals.add(Terminal("ac_top4", acSwitchX.toFloat(), acY, 0, "L2"))
-        terminals.add(Terminal("ac_top5", (acSwitchX + 80).toFloat(), acY, 0, "L3"))
+        terminals.add(Terminal("ac_top1", acSwitchX - 80, acY - 60, 0, "A1"))
+        terminals.add(Terminal("ac_top2", acSwitchX + 80, acY - 60, 1, "A2"))
+        terminals.add(Terminal("ac_top3", acSwitchX - 80, acY, 0, "L1"))
+        terminals.add(Terminal("ac_top4", acSwitchX, acY, 0, "L2"))
+        terminals.add(Terminal("ac_top5", acSwitchX + 80, acY, 0, "L3"))
 
-        terminals.add(Terminal("ac_bot1", (acSwitchX - 80).toFloat(), acBottomY, 0, "T1"))
-        terminals.add(Terminal("ac_bot2", acSwitchX.toFloat(), acBottomY, 0, "T2"))
-        terminals.add(Terminal("ac_bot3", (acSwitchX + 80).toFloat(), acBottomY, 0, "T3"))
-        terminals.add(Terminal("ac_bot4", (acSwitchX + 160).toFloat(), acBottomY, 0, "ac_bot4"))
-        terminals.add(Terminal("ac_bot5", (acSwitchX + 160).toFloat(), acBottomY + 50, 0, "ac_bot5"))
+        terminals.add(Terminal("ac_bot1", acSwitchX - 80, acBottomY, 0, "T1"))
+        terminals.add(Terminal("ac_bot2", acSwitchX, acBottomY, 0, "T2"))
+        terminals.add(Terminal("ac_bot3", acSwitchX + 80, acBottomY, 0, "T3"))
+        terminals.add(Terminal("ac_bot4", acSwitchX + 160, acBottomY, 0, "ac_bot4"))
+        terminals.add(Terminal("ac_bot5", acSwitchX + 160, acBottomY + 50, 0, "ac_bot5"))
 
-        terminals.add(Terminal("start_btn_left", (erX - 80).toFloat(), 1400f, 0, "start_btn_left"))
-        terminals.add(Terminal("start_btn_right", (erX + 80).toFloat(), 1400f, 0, "start_btn_right"))
+        terminals.add(Terminal("start_btn_left", erX - 80, 1400f, 0, "start_btn_left"))
+        terminals.add(Terminal("start_btn_right", erX + 80, 1400f, 0, "start_btn_right"))
 
         terminals.add(Terminal("motor_top1", centerX - 80f, motorY, 0, "U"))
-        terminals.add(Terminal("motor_top2", centerX.toFloat(), motorY, 0, "V"))
+        terminals.add(Terminal("motor_top2", centerX, motorY, 0, "V"))
         terminals.add(Terminal("motor_top3", centerX + 80f, motorY, 0, "W"))
         terminals.add(Terminal("motor_bot1", centerX - 80f, motorY + 160, 0, "motor_bot1"))
-        terminals.add(Terminal("motor_bot2", centerX.toFloat(), motorY + 160, 0, "motor_bot2"))
+        terminals.add(Terminal("motor_bot2", centerX, motorY + 160, 0, "motor_bot2"))
         terminals.add(Terminal("motor_bot3", centerX + 80f, motorY + 160, 0, "motor_bot3"))
     }
 
@@ -1037,7 +1038,6 @@ class SimulationIndustryCanvas constructor(
             }
 
             SIM_TYPE_MOTOR_FORWARD -> {
-                val centerX = width / 2f
                 val threephaseX = centerX
 
                 (x >= threephaseX - 100 && x <= threephaseX + 100 &&
@@ -1046,7 +1046,6 @@ class SimulationIndustryCanvas constructor(
 
             // handleTouchDown recomputes the same four boxes inline for this type.
             SIM_TYPE_MOTOR_LATCH -> {
-                val centerX = width / 2f
                 val threephaseLeftX = centerX - 200
                 val erRightX = centerX + 200
                 (x >= threephaseLeftX - 100 && x <= threephaseLeftX + 100 &&
@@ -1183,18 +1182,18 @@ class SimulationIndustryCanvas constructor(
         val lightSize = 55f
 
         // 绘制开关
-        val opBitmap = if (switchOn) switchCloseBitmap else switchOpenBitmap
-        if (opBitmap != null) {
+        val switchBitmap = if (switchOn) switchCloseBitmap else switchOpenBitmap
+        if (switchBitmap != null) {
             // A scale of 1 leaves the bitmap at its decoded size. Subtracting half the width and
             // height centres the image on the given point; for example, a 120 x 200 bitmap at
             // (360, 960) is drawn from (300, 860).
             val matrix = Matrix()
             matrix.setScale(1f, 1f)
             matrix.postTranslate(
-                switchLeftX - opBitmap.width * 1f / 2,
-                switchY - opBitmap.height * 1f / 2
+                switchLeftX - switchBitmap.width * 1f / 2,
+                switchY - switchBitmap.height * 1f / 2
             )
-            canvas.drawBitmap(opBitmap, matrix, paint)
+            canvas.drawBitmap(switchBitmap, matrix, paint)
         } else {
             // 如果图片不存在，回退到绘制线条开关
             paint.color = Color.BLACK
@@ -1209,17 +1208,17 @@ class SimulationIndustryCanvas constructor(
             canvas.drawPath(path, paint)
         }
 
-        val lpImage = if (bulbOn) lightOpenBitmap else lightCloseBitmap
-        if (lpImage != null) {
+        val lightBitmap = if (bulbOn) lightOpenBitmap else lightCloseBitmap
+        if (lightBitmap != null) {
             val matrix = Matrix()
             matrix.setScale(1f, 1f)
             // The lamp image is raised 90 px above centerY, above bulb_left and bulb_right at
             // centerY + 50.
             matrix.postTranslate(
-                lightX - lpImage.width * 1f / 2,
-                lightY - lpImage.height * 1f / 2 - 90
+                lightX - lightBitmap.width * 1f / 2,
+                lightY - lightBitmap.height * 1f / 2 - 90
             )
-            canvas.drawBitmap(lpImage, matrix, paint)
+            canvas.drawBitmap(lightBitmap, matrix, paint)
         } else {
             paint.color = Color.BLACK
             paint.strokeWidth = 3f
@@ -1265,13 +1264,11 @@ class SimulationIndustryCanvas constructor(
             paint.style = Paint.Style.STROKE
 
             // 开关A（左）
-            val switchALeft = switchLeftX
-            val switchATop = switchTopY
             canvas.drawRect(
-                switchALeft - 70f,
-                switchATop - 50f,
-                switchALeft + 70f,
-                switchATop + 50f,
+                switchLeftX - 70f,
+                switchTopY - 50f,
+                switchLeftX + 70f,
+                switchTopY + 50f,
                 paint
             )
         }
@@ -1290,11 +1287,10 @@ class SimulationIndustryCanvas constructor(
             paint.color = Color.BLACK
             paint.strokeWidth = 3f
             paint.style = Paint.Style.STROKE
-            val rpRightX = switchRightX
             canvas.drawRect(
-                rpRightX - 70f,
+                switchRightX - 70f,
                 switchTopY - 50f,
-                rpRightX + 70f,
+                switchRightX + 70f,
                 switchTopY + 50f,
                 paint
             )
@@ -1347,19 +1343,19 @@ class SimulationIndustryCanvas constructor(
             paint.style = Paint.Style.STROKE
 
             // 灯泡2（右）
-            val bulb1CenterX = switchRightX
-            val bulb1CenterY = lightY - 30
+            val bulb2CenterX = switchRightX
+            val bulb2CenterY = lightY - 30
             val bulbRadius = 40f
 
             // 灯泡外轮廓
-            canvas.drawCircle(bulb1CenterX, bulb1CenterY, bulbRadius, paint)
+            canvas.drawCircle(bulb2CenterX, bulb2CenterY, bulbRadius, paint)
 
             // 灯座横线
             canvas.drawLine(
-                bulb1CenterX - bulbRadius,
-                bulb1CenterY + 10,
-                bulb1CenterX + bulbRadius,
-                bulb1CenterY + 10,
+                bulb2CenterX - bulbRadius,
+                bulb2CenterY + 10,
+                bulb2CenterX + bulbRadius,
+                bulb2CenterY + 10,
                 paint
             )
         }
@@ -1395,11 +1391,10 @@ class SimulationIndustryCanvas constructor(
         // Follows switchOn, which in this type only the breaker tap toggles. The image is drawn
         // 300 px above switchTopY.
         if (erImage != null) {
-            val dKlRight = switchLeftX
             val matrix = Matrix()
             matrix.setScale(1f, 1f)
             matrix.postTranslate(
-                dKlRight - erImage.width * 1f / 2,
+                switchLeftX - erImage.width * 1f / 2,
                 switchTopY - 300 - erImage.height * 1f / 2
             )
             canvas.drawBitmap(erImage, matrix, paint)
@@ -1407,10 +1402,10 @@ class SimulationIndustryCanvas constructor(
             paint.color = Color.BLACK
             paint.strokeWidth = 3f
             paint.style = Paint.Style.STROKE
-            val dKlLeft = switchLeftX - 50
-            val dKlRight = switchLeftX + 50
-            canvas.drawRect(dKlLeft, switchTopY - 40, dKlRight, switchTopY + 40, paint)
-            canvas.drawLine(dKlLeft, switchTopY, dKlRight, switchTopY, paint)
+            val breakerLeft = switchLeftX - 50
+            val breakerRight = switchLeftX + 50
+            canvas.drawRect(breakerLeft, switchTopY - 40, breakerRight, switchTopY + 40, paint)
+            canvas.drawLine(breakerLeft, switchTopY, breakerRight, switchTopY, paint)
         }
 
         // 绘制一开五孔开关（左）
@@ -1513,8 +1508,6 @@ class SimulationIndustryCanvas constructor(
             paint.style = Paint.Style.STROKE
 
             // 开关A（左）
-            val dKlLeft = switchLeftX
-            val dKlTop = switchY
             canvas.drawRect(
                 switchLeftX - 50f,
                 switchY - 40f,
@@ -1525,12 +1518,12 @@ class SimulationIndustryCanvas constructor(
 
             // 开关A触点方向随位置变化
             val path1 = Path()
-            path1.moveTo(dKlLeft, dKlTop - 25)
-            if (switchAPosition == 0) path1.lineTo(dKlLeft + 25, dKlTop) else path1.lineTo(
-                dKlLeft - 25,
-                dKlTop
+            path1.moveTo(switchLeftX, switchY - 25)
+            if (switchAPosition == 0) path1.lineTo(switchLeftX + 25, switchY) else path1.lineTo(
+                switchLeftX - 25,
+                switchY
             )
-            path1.lineTo(dKlLeft, dKlTop + 25)
+            path1.lineTo(switchLeftX, switchY + 25)
             canvas.drawPath(path1, paint)
         }
 
@@ -1602,11 +1595,11 @@ class SimulationIndustryCanvas constructor(
 
         // 元件位置
         val threephaseLeftX = centerX - 200
-        val linericeY = 450f
+        val threephaseY = 450f
         val safeY = 900f
         val erRightX = centerX + 200
-        val acRightY = 1400f
-        val motorLine = 1800f
+        val acY = 1400f
+        val motorY = 1800f
 
         // 设置画笔
         paint.color = Color.BLACK
@@ -1620,7 +1613,7 @@ class SimulationIndustryCanvas constructor(
             matrix.setScale(1f, 1f)
             matrix.postTranslate(
                 threephaseLeftX - threephaseImage.width * 1f / 2,
-                linericeY - threephaseImage.height * 1f / 2
+                threephaseY - threephaseImage.height * 1f / 2
             )
             canvas.drawBitmap(threephaseImage, matrix, paint)
         }
@@ -1632,18 +1625,17 @@ class SimulationIndustryCanvas constructor(
             matrix.setScale(1f, 1f)
             matrix.postTranslate(
                 erRightX - erImage.width * 1f / 2,
-                linericeY - erImage.height * 1f / 2
+                threephaseY - erImage.height * 1f / 2
             )
             canvas.drawBitmap(erImage, matrix, paint)
         }
 
         // 绘制熔断器（左）- 使用图片
         if (safeThreeBitmap != null) {
-            val smRight = threephaseLeftX
             val matrix = Matrix()
             matrix.setScale(1f, 1f)
             matrix.postTranslate(
-                smRight - safeThreeBitmap!!.width * 1f / 2,
+                threephaseLeftX - safeThreeBitmap!!.width * 1f / 2,
                 safeY - safeThreeBitmap!!.height * 1f / 2
             )
             canvas.drawBitmap(safeThreeBitmap!!, matrix, paint)
@@ -1653,35 +1645,32 @@ class SimulationIndustryCanvas constructor(
         val oneTopBitmap = if (switchOn) oneCloseBitmap else oneOpenBitmap
         // Shows the closed image whenever switchOn is true.
         if (oneTopBitmap != null) {
-            val smRight = erRightX
             val matrix = Matrix()
             matrix.setScale(1f, 1f)
             matrix.postTranslate(
-                smRight - oneTopBitmap.width * 1f / 2,
+                erRightX - oneTopBitmap.width * 1f / 2,
                 safeY - oneTopBitmap.height * 1f / 2
             )
             canvas.drawBitmap(oneTopBitmap, matrix, paint)
         }
 
         if (acBitmap != null) {
-            val smRight = threephaseLeftX
             val matrix = Matrix()
             matrix.setScale(1f, 1f)
             matrix.postTranslate(
-                smRight - acBitmap!!.width * 1f / 2,
-                acRightY - acBitmap!!.height * 1f / 2
+                threephaseLeftX - acBitmap!!.width * 1f / 2,
+                acY - acBitmap!!.height * 1f / 2
             )
             canvas.drawBitmap(acBitmap!!, matrix, paint)
         }
 
         // 绘制电动机 - 使用图片
         if (electricMotorBitmap != null) {
-            val smRight = centerX
             val matrix = Matrix()
             matrix.setScale(1f, 1f)
             matrix.postTranslate(
-                smRight - electricMotorBitmap!!.width * 1f / 2,
-                motorLine - electricMotorBitmap!!.height * 1f / 2
+                centerX - electricMotorBitmap!!.width * 1f / 2,
+                motorY - electricMotorBitmap!!.height * 1f / 2
             )
             canvas.drawBitmap(electricMotorBitmap!!, matrix, paint)
         }
@@ -1691,7 +1680,7 @@ class SimulationIndustryCanvas constructor(
             paint.color = Color.YELLOW
             paint.style = Paint.Style.FILL
             paint.alpha = 60
-            canvas.drawCircle(centerX, motorLine + 80, 50f, paint)
+            canvas.drawCircle(centerX, motorY + 80, 50f, paint)
             paint.alpha = 255
         }
     }
@@ -1760,12 +1749,12 @@ class SimulationIndustryCanvas constructor(
 
         val threephaseLeftX = centerX - 200
         val erRightX = centerX + 200
-        val motorY = 400f
+        val threephaseY = 400f
         val safeY = 900f
         val acTopY = 1400f
         // Both rows are 1400, so the contactor image and the lower button share a row and differ
         // only in x.
-        val acBottomY = 1400f
+        val startButtonY = 1400f
         val electricMotorY = 1800f
 
         paint.color = Color.BLACK
@@ -1778,7 +1767,7 @@ class SimulationIndustryCanvas constructor(
             matrix.setScale(1f, 1f)
             matrix.postTranslate(
                 threephaseLeftX - threephaseImage.width * 1f / 2,
-                motorY - threephaseImage.height * 1f / 2
+                threephaseY - threephaseImage.height * 1f / 2
             )
             canvas.drawBitmap(threephaseImage, matrix, paint)
         }
@@ -1789,7 +1778,7 @@ class SimulationIndustryCanvas constructor(
             matrix.setScale(1f, 1f)
             matrix.postTranslate(
                 erRightX - erImage.width * 1f / 2,
-                motorY - erImage.height * 1f / 2
+                threephaseY - erImage.height * 1f / 2
             )
             canvas.drawBitmap(erImage, matrix, paint)
         }
@@ -1833,7 +1822,7 @@ class SimulationIndustryCanvas constructor(
             matrix.setScale(1f, 1f)
             matrix.postTranslate(
                 erRightX - oneBottomBitmap.width * 1f / 2,
-                acBottomY - oneBottomBitmap.height * 1f / 2
+                startButtonY - oneBottomBitmap.height * 1f / 2
             )
             canvas.drawBitmap(oneBottomBitmap, matrix, paint)
         }
@@ -1917,9 +1906,9 @@ class SimulationIndustryCanvas constructor(
     private fun handleTouchDown() {
         // A tap inside a device box counts as a switch press and never reaches findTerminalAt. So
         // a terminal lying inside such a box cannot start a wire from there. Switching only works
-        // once the current wiring passes checkWiringCorrectness. The range 0 to 6 must cover every
-        // SIM_TYPE code.
-        if (pendingSimType in 0..6 && isTouchOnSwitch(touchX, touchY)) {
+        // once the current wiring passes checkWiringCorrectness. The range
+        // SIM_TYPE_SINGLE_SWITCH..SIM_TYPE_MOTOR_LATCH must cover every SIM_TYPE code.
+        if (pendingSimType in SIM_TYPE_SINGLE_SWITCH..SIM_TYPE_MOTOR_LATCH && isTouchOnSwitch(touchX, touchY)) {
             val checkResult = checkWiringCorrectness()
             if (checkResult.isCorrect) {
                 when (pendingSimType) {
@@ -1958,14 +1947,12 @@ class SimulationIndustryCanvas constructor(
 
                             2 -> {
                                 switchAPosition = 1 - switchAPosition
-                                val bulbExpected = switchOn && (switchAPosition == switchBPosition)
-                                bulbOn = bulbExpected
+                                bulbOn = switchOn && (switchAPosition == switchBPosition)
                             }
 
                             3 -> {
                                 switchBPosition = 1 - switchBPosition
-                                val bulbExpected = switchOn && (switchAPosition == switchBPosition)
-                                bulbOn = bulbExpected
+                                bulbOn = switchOn && (switchAPosition == switchBPosition)
                             }
                         }
                     }
@@ -2020,35 +2007,35 @@ class SimulationIndustryCanvas constructor(
                         val threephaseLeftX = centerX - 200
                         val erRightX = centerX + 200
 
-                        val isOnStopLeft = touchX >= threephaseLeftX - 100 && touchX <= threephaseLeftX + 100 &&
+                        val isOnThreephaseSwitch = touchX >= threephaseLeftX - 100 && touchX <= threephaseLeftX + 100 &&
                                 touchY >= 300 && touchY <= 500
-                        val isOnStopRight = touchX >= erRightX - 60 && touchX <= erRightX + 60 &&
+                        val isOnBreaker = touchX >= erRightX - 60 && touchX <= erRightX + 60 &&
                                 touchY >= 300 && touchY <= 500
-                        val isOnStartLeft = touchX >= erRightX - 60 && touchX <= erRightX + 60 &&
+                        val isOnStopButton = touchX >= erRightX - 60 && touchX <= erRightX + 60 &&
                                 touchY >= 840 && touchY <= 960
-                        val isOnStartRight = touchX >= erRightX - 60 && touchX <= erRightX + 60 &&
+                        val isOnStartButton = touchX >= erRightX - 60 && touchX <= erRightX + 60 &&
                                 touchY >= 1340 && touchY <= 1460
 
                         // Power alone does not start the motor; cutting it stops the motor.
                         when {
-                            isOnStopLeft -> {
+                            isOnThreephaseSwitch -> {
                                 switchOn = !switchOn
                                 bulbOn = false
                             }
 
-                            isOnStopRight -> {
+                            isOnBreaker -> {
                                 switchOn = !switchOn
                                 bulbOn = false
                             }
 
-                            // This box turns everything off. isOnStartRight can only turn bulbOn
+                            // This box turns everything off. isOnStartButton can only turn bulbOn
                             // on, and only while switchOn is true.
-                            isOnStartLeft -> {
+                            isOnStopButton -> {
                                 switchOn = false
                                 bulbOn = false
                             }
 
-                            isOnStartRight -> {
+                            isOnStartButton -> {
                                 if (switchOn) {
                                     bulbOn = true
                                 }
@@ -2891,8 +2878,6 @@ class SimulationIndustryCanvas constructor(
         // makes createBitmap throw, which is caught and reported through the callback. The
         // callback runs synchronously on the calling thread.
         try {
-            val width = width
-            val height = height
             // ARGB_8888 takes 4 bytes per pixel; a 1080 x 1920 capture uses about 8.3 MB.
             val bitmap = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888)
             val canvas = Canvas(bitmap)
