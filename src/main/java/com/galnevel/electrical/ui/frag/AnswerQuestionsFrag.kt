@@ -157,7 +157,6 @@ class AnswerQuestionsFrag : BaseFragment<FragAnswerQuestionsBinding>() {
                 if (isConfirmed || index >= maxOptionNum) {
                     return@setOnClickListener
                 }
-                val titleBean = allQuestions[currentIndex]
                 //单项选择和判断题
                 if (!isMultipleChoice(currentIndex)) {
                     handleSingleChoice(index)
@@ -377,7 +376,6 @@ class AnswerQuestionsFrag : BaseFragment<FragAnswerQuestionsBinding>() {
         // wrongly picked option shows red.
         val selectedList = selectedAnswersMap[currentIndex] ?: emptyList()
         val isConfirmed = confirmedMap[currentIndex] == true
-        val isCorrect = resultMap[currentIndex] == true
         val correctAnswer = allQuestions[currentIndex].correct_answer
         val correctIndexList = parseAnswer(correctAnswer ?: "")
 
@@ -399,14 +397,14 @@ class AnswerQuestionsFrag : BaseFragment<FragAnswerQuestionsBinding>() {
             // 2.【确认结果】正确答案永远是绿色
             // 错误时：错误显示红色，正确显示绿色
             if (isConfirmed) {
-                val isCorrectSelected = correctIndexList.contains(index)
-                val isWrongSelected = selectedList.contains(index)
+                val isCorrectOption = correctIndexList.contains(index)
+                val isSelected = selectedList.contains(index)
 
-                if (isCorrectSelected) {
+                if (isCorrectOption) {
                     layout.setBackgroundResource(R.drawable.bg_test_option_green)
                     optionTagList[index].setBackgroundResource(R.drawable.bg_test_circle_green)
                     optionTagList[index].setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
-                } else if (isWrongSelected && !isCorrectSelected) {
+                } else if (isSelected && !isCorrectOption) {
                     layout.setBackgroundResource(R.drawable.bg_test_option_red)
                     optionTagList[index].setBackgroundResource(R.drawable.bg_test_circle_red)
                     optionTagList[index].setTextColor(ContextCompat.getColor(requireContext(), R.color.white))
@@ -560,8 +558,8 @@ class AnswerQuestionsFrag : BaseFragment<FragAnswerQuestionsBinding>() {
      */
     private fun saveWrongQuestions() {
         val newWrongList = mutableListOf<WrongBean>()
-        resultMap.forEach { (index, isTrue) ->
-            if (!isTrue) {
+        resultMap.forEach { (index, isCorrect) ->
+            if (!isCorrect) {
                 val q = allQuestions[index]
                 val qType = questionTypes[index]
                 val optionList = q.options.map { "${it.key}. ${it.text}" }
@@ -583,14 +581,14 @@ class AnswerQuestionsFrag : BaseFragment<FragAnswerQuestionsBinding>() {
         val existing =
             SharedPreferencesUtil.getList<WrongBean>("wrong_list") ?: mutableListOf()
         for (newItem in newWrongList) {
-            var isDeleteAllData = false
+            var isDuplicate = false
             for (exist in existing) {
                 if (exist.question == newItem.question) {
-                    isDeleteAllData = true
+                    isDuplicate = true
                     break
                 }
             }
-            if (!isDeleteAllData) {
+            if (!isDuplicate) {
                 existing.add(newItem)
             }
         }

@@ -1,5 +1,6 @@
 package com.galnevel.electrical.ui.frag
 
+import android.graphics.Color
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.style.ForegroundColorSpan
@@ -342,13 +343,13 @@ class AnswerQuestionsNewFrag : BaseFragment<FragAnswerQuestionsNewBinding>() {
             }
 
             if (isConfirmed) {
-                val correctSelected = correct.contains(index)
+                val isCorrectOption = correct.contains(index)
                 val isSelected = selected.contains(index)
 
                 // After confirmation, correct options turn green whether picked or not, wrong
                 // picks turn red, and the rest stay grey.
                 when {
-                    correctSelected -> {
+                    isCorrectOption -> {
                         layout.setBackgroundResource(R.drawable.bg_test_option_green)
                         optionTagList[index].setBackgroundResource(R.drawable.bg_test_circle_green)
                         optionTagList[index].setTextColor(
@@ -389,7 +390,7 @@ class AnswerQuestionsNewFrag : BaseFragment<FragAnswerQuestionsNewBinding>() {
         )
         // 后半部分设置为白色
         spannableString.setSpan(
-            ForegroundColorSpan(-1),
+            ForegroundColorSpan(Color.WHITE),
             (currentIndex + 1).toString().length, spannableString.length,
             Spannable.SPAN_EXCLUSIVE_EXCLUSIVE
         )

@@ -7,7 +7,6 @@ import com.weltetra.wslib.dp
 import com.weltetra.wslib.ui.BVQuickAdapter
 import com.weltetra.wslib.ui.BaseFragment
 import com.weltetra.wslib.widget.helper.GapDecoration
-import com.blankj.utilcode.util.ScreenUtils
 import com.galnevel.electrical.databinding.FragMistakeNotebookBinding
 import com.galnevel.electrical.databinding.ItemMistakeNotebookBinding
 import com.galnevel.electrical.model.WrongBean
@@ -28,7 +27,6 @@ class MistakeNotebookFrag : BaseFragment<FragMistakeNotebookBinding>() {
         val adapter = BVQuickAdapter<WrongBean, ItemMistakeNotebookBinding>(inflate = {
             ItemMistakeNotebookBinding.inflate(it)
         }, {
-            val itemWidth = (ScreenUtils.getScreenWidth() - 120.dp) / 3
             it
         }, convert = { binding, position, item ->
             binding.questionTv.text = "${position + 1}.${item.question}"
@@ -46,8 +44,8 @@ class MistakeNotebookFrag : BaseFragment<FragMistakeNotebookBinding>() {
             })
         adapter.setOnItemClickListener { adapter, _, position ->
             val wrongBean = adapter.getItem(position)
-            // Opens the detail screen with code 2, passing the tapped item under "wrongBean".
-            MineAct.start(2, mapOf("wrongBean" to wrongBean))
+            // Opens the detail screen, passing the tapped item under "wrongBean".
+            MineAct.start(MineAct.WRONG_DETAILS, mapOf("wrongBean" to wrongBean))
         }
         adapter
     }
@@ -55,16 +53,13 @@ class MistakeNotebookFrag : BaseFragment<FragMistakeNotebookBinding>() {
      *  Long 转时间格式
     **/
     fun longToDateTime(time: Long): String {
-        // 比如：时间戳
-        val milli = time
-
         // Always formats in Asia/Shanghai, not the device zone; for example, 0 becomes "1970-01-01
         // 08:00".
         val format: DateTimeFormatter = DateTimeFormatter
             .ofPattern("yyyy-MM-dd HH:mm")
             .withZone(ZoneId.of("Asia/Shanghai"))
 
-        return format.format(Instant.ofEpochMilli(milli))
+        return format.format(Instant.ofEpochMilli(time))
     }
 
 

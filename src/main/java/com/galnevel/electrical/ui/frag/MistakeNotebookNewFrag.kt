@@ -7,7 +7,6 @@ import com.weltetra.wslib.dp
 import com.weltetra.wslib.ui.BVQuickAdapter
 import com.weltetra.wslib.ui.BaseFragment
 import com.weltetra.wslib.widget.helper.GapDecoration
-import com.blankj.utilcode.util.ScreenUtils
 import com.galnevel.electrical.databinding.FragMistakeNotebookNewBinding
 import com.galnevel.electrical.databinding.ItemMistakeNotebookNewBinding
 import com.galnevel.electrical.model.WrongBean
@@ -28,7 +27,6 @@ class MistakeNotebookNewFrag : BaseFragment<FragMistakeNotebookNewBinding>() {
         val adapter = BVQuickAdapter<WrongBean, ItemMistakeNotebookNewBinding>(inflate = {
             ItemMistakeNotebookNewBinding.inflate(it)
         }, {
-            val itemWidth = (ScreenUtils.getScreenWidth() - 120.dp) / 3
             it
         }, convert = { binding, position, item ->
             binding.questionTv.text = "${position + 1}.${item.question}"
@@ -46,8 +44,8 @@ class MistakeNotebookNewFrag : BaseFragment<FragMistakeNotebookNewBinding>() {
             })
         adapter.setOnItemClickListener { adapter, _, position ->
             val wrongBean = adapter.getItem(position)
-            // Opens the detail screen with code 3, passing the tapped item under "wrongBean".
-            HomeSecondAct.start(3, mapOf("wrongBean" to wrongBean))
+            // Opens the detail screen, passing the tapped item under "wrongBean".
+            HomeSecondAct.start(HomeSecondAct.WRONG_DETAILS_NEW, mapOf("wrongBean" to wrongBean))
         }
         adapter
     }
@@ -55,16 +53,13 @@ class MistakeNotebookNewFrag : BaseFragment<FragMistakeNotebookNewBinding>() {
      * 把Long转换为时间 【yyyy-MM-dd HH:mm】
     **/
     fun longToDateTime(time: Long): String {
-        // 比如：时间戳
-        val milli = time
-
         // The zone is fixed to Asia/Shanghai; for example, 0 millis formats as "1970-01-01 08:00"
         // on any device.
         val format: DateTimeFormatter = DateTimeFormatter
             .ofPattern("yyyy-MM-dd HH:mm")
             .withZone(ZoneId.of("Asia/Shanghai"))
 
-        return format.format(Instant.ofEpochMilli(milli))
+        return format.format(Instant.ofEpochMilli(time))
     }
     override fun initView() {
         super.initView()

@@ -237,9 +237,9 @@ class MockAnswerNewFrag : BaseFragment<FragMockAnswerBinding>() {
      * choice, while "B" counts as single.
      */
     private fun isMultipleChoice(questionIndex: Int): Boolean {
-        val correctAnswerRaw =
+        val answerLetters =
             allQuestions[questionIndex].correct_answer.replace(",", "")
-        return correctAnswerRaw.length > 1
+        return answerLetters.length > 1
     }
 
 

@@ -90,7 +90,7 @@ class MockExamFrag : BaseFragment<FragMockExamBinding>() {
             // Finishing first takes this screen off the back stack, so leaving the exam does not
             // return here.
             activity?.finish()
-            HomeAct.start(2, mapOf("questionType" to 1))
+            HomeAct.start(HomeAct.ANSWER, mapOf("questionType" to 1))
         }
 
     }

@@ -33,7 +33,7 @@ class MockExamNewFrag : BaseFragment<FragMockExamNewBinding>() {
             it.width = (ScreenUtils.getScreenWidth() - 120.dp) / 3
             it
         }) { viewBind, position, item ->
-            viewBind.nameTv.text = item.name.toString()
+            viewBind.nameTv.text = item.name
             viewBind.scoreTv.text = item.score.toString()
             viewBind.timeTv.text = getMonthDayStr(item.time)
 
@@ -93,12 +93,12 @@ class MockExamNewFrag : BaseFragment<FragMockExamNewBinding>() {
             NoteZsUtils.loadingInterstitialAdOpenRewardsSP(requireActivity(), object : OnAdOpenSPListener<String> {
                 override fun onSuccess() {
                     activity?.finish()
-                    HomeThreeAct.start(0, mapOf("mockType" to mockType!!))
+                    HomeThreeAct.start(HomeThreeAct.MOCK_ANSWER, mapOf("mockType" to mockType!!))
                 }
 
                 override fun onFail() {
                     activity?.finish()
-                    HomeThreeAct.start(0, mapOf("mockType" to mockType!!))
+                    HomeThreeAct.start(HomeThreeAct.MOCK_ANSWER, mapOf("mockType" to mockType!!))
                 }
             })
         }

@@ -14,27 +14,27 @@ class PracticeFrag : BaseFragment<FragPracticeBinding>() {
         super.initView()
         updateUI()
 
-        // Sequential practice opens HomeAct page 2 with questionType 0.
+        // Sequential practice opens HomeAct.ANSWER with questionType 0.
         viewBind.llOrderPractice.setOnClickListener {
             HomeAct.start(
-                2,
+                HomeAct.ANSWER,
                 mapOf(
                     "questionType" to 0
                 )
             )
         }
         viewBind.llSimulateExam.setOnClickListener {
-            HomeAct.start(1)
+            HomeAct.start(HomeAct.MOCK_EXAM)
         }
         viewBind.llTheory.setOnClickListener {
             HomeAct.start(
-                4,
+                HomeAct.HOME_DETAILS,
                 mapOf("homeType" to 0)
             )
         }
         viewBind.llSkill.setOnClickListener {
             HomeAct.start(
-                4,
+                HomeAct.HOME_DETAILS,
                 mapOf("homeType" to 5)
             )
         }

@@ -21,36 +21,36 @@ class PracticeNewFrag : BaseFragment<FragPracticeNewBinding>() {
             NoteZsUtils.loadingInterstitialAdOpenRewardsSP(requireActivity(),
                 object : OnAdOpenSPListener<String> {
                 override fun onSuccess() {
-                    HomeAct.start(14)
+                    HomeAct.start(HomeAct.SEQUENTIAL_PRACTICE)
                 }
 
                 override fun onFail() {
-                    HomeAct.start(14)
+                    HomeAct.start(HomeAct.SEQUENTIAL_PRACTICE)
                 }
             })
         }
         viewBind.btn02.setOnClickListener{
-            HomeAct.start(15)
+            HomeAct.start(HomeAct.PRACTICE_TEST)
         }
         viewBind.btn03.setOnClickListener{
-            HomeAct.start(16)
+            HomeAct.start(HomeAct.ANSWERING_TECHNIQUES)
         }
         viewBind.btn04.setOnClickListener{
-            HomeAct.start(18)
+            HomeAct.start(HomeAct.MISTAKE_BOOK_NEW)
         }
         viewBind.btn05.setOnClickListener{
 
-            // btn05 to btn07 open the same HomeSecondAct page 4 and differ only by simType: 1, 2
+            // btn05 to btn07 open the same HomeSecondAct page and differ only by simType: 1, 2
             // and 4.
             HomeSecondAct.start(
-                4, mapOf(
+                HomeSecondAct.SIMULATION_INDUSTRY, mapOf(
                     "simType" to 1,
                 )
             )
         }
         viewBind.btn06.setOnClickListener{
             HomeSecondAct.start(
-                4, mapOf(
+                HomeSecondAct.SIMULATION_INDUSTRY, mapOf(
                     "simType" to 2,
                 )
             )
@@ -58,7 +58,7 @@ class PracticeNewFrag : BaseFragment<FragPracticeNewBinding>() {
         }
         viewBind.btn07.setOnClickListener{
             HomeSecondAct.start(
-                4, mapOf(
+                HomeSecondAct.SIMULATION_INDUSTRY, mapOf(
                     "simType" to 4,
                 )
             )

@@ -30,7 +30,7 @@ class PracticeTestFrag : BaseFragment<FragIndustrialCircuitsBinding>() {
             // Vertical list with no side gaps and a 10dp top gap per item.
             attach(
                 viewBind.recyclerView, LinearLayoutManager(mContext, LinearLayoutManager.VERTICAL, false),
-                decoration = GapDecoration { rect, count ->
+                decoration = GapDecoration { rect, position ->
                     rect.left = getDp(0)
                     rect.right = getDp(0)
                     rect.top = getDp(10)
@@ -39,8 +39,8 @@ class PracticeTestFrag : BaseFragment<FragIndustrialCircuitsBinding>() {
             // mockType comes from the bean, not the position, so reordering testList keeps each
             // paper's type.
             setOnItemClickListener { adapter, view, position ->
-                val bean = adapter.getItem(position) as PracticeTestBean
-                HomeSecondAct.start(2, mapOf(
+                val bean = adapter.getItem(position)
+                HomeSecondAct.start(HomeSecondAct.MOCK_EXAM_NEW, mapOf(
                     "mockType" to bean.type,
                 ))
             }

@@ -48,9 +48,9 @@ class SequentialPracticeFrag : BaseFragment<FragIndustrialCircuitsBinding>() {
                     rect.right = 0.dp
                     rect.top = 10.dp
                 })
-            // getItem(i)!! expects the tapped position to fall inside the submitted dataList.
+            // getItem(i) expects the tapped position to fall inside the submitted dataList.
             adapter.setOnItemClickListener { _, _, i ->
-                HomeSecondAct.start(1, mapOf("questionType" to adapter.getItem(i)!!.type))
+                HomeSecondAct.start(HomeSecondAct.ANSWER_NEW, mapOf("questionType" to adapter.getItem(i).type))
             }
         }
     }

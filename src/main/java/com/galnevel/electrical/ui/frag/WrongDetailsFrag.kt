@@ -110,8 +110,8 @@ class WrongDetailsFrag : BaseFragment<FragWrongDetailsBinding>() {
         return if (answer.isBlank()) {
             emptyList()
         } else {
-            answer.split(",").mapNotNull { char ->
-                val index = optionTagChar.indexOf(char.trim().uppercase())
+            answer.split(",").mapNotNull { part ->
+                val index = optionTagChar.indexOf(part.trim().uppercase())
                 if (index >= 0) index else null
             }
         }

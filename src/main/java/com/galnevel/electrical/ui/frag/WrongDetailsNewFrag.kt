@@ -133,7 +133,7 @@ class WrongDetailsNewFrag : BaseFragment<FragWrongDetailsNewBinding>() {
             }
 
             // 显示正确答案
-            viewBind.correctAnswerTv.text = "正确答案：${correctAnswers.map { item.options[it].toString() }.joinToString(", ").ifEmpty { item.answer }}"
+            viewBind.correctAnswerTv.text = "正确答案：${correctAnswers.map { item.options[it] }.joinToString(", ").ifEmpty { item.answer }}"
         }
     }
 
