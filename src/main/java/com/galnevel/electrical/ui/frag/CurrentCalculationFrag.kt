@@ -91,28 +91,28 @@ class CurrentCalculationFrag : BaseFragment<FragCurrentCalculationBinding>() {
     }
 
     private fun calculateCurrent() {
-        val v1 = viewBind.etInput1.text.toString().trim()
-        val v2 = viewBind.etInput2.text.toString().trim()
-        if (v1.isEmpty() || v2.isEmpty()) {
+        val input1Text = viewBind.etInput1.text.toString().trim()
+        val input2Text = viewBind.etInput2.text.toString().trim()
+        if (input1Text.isEmpty() || input2Text.isEmpty()) {
             ToastUtils.showShort("请输入完整的数值")
             return
         }
-        val a = v1.toDoubleOrNull()
-        val b = v2.toDoubleOrNull()
-        if (a == null || b == null) {
+        val numerator = input1Text.toDoubleOrNull()
+        val denominator = input2Text.toDoubleOrNull()
+        if (numerator == null || denominator == null) {
             ToastUtils.showShort("请输入有效的数值")
             return
         }
         // Every formula divides input1 by input2, so this one zero check guards all three
         // branches.
-        if (b == 0.0) {
+        if (denominator == 0.0) {
             ToastUtils.showShort("分母不能为0")
             return
         }
         val current = when (currentFormula) {
-            Formula.P_U -> a / b
-            Formula.U_R -> a / b
-            Formula.P_R_SQRT -> sqrt(a / b)
+            Formula.P_U -> numerator / denominator
+            Formula.U_R -> numerator / denominator
+            Formula.P_R_SQRT -> sqrt(numerator / denominator)
         }
         // sqrt of a negative P/R gives NaN. An overflowing quotient such as 1e308/1e-300 gives
         // infinity. Inputs like "NaN" or "Infinity" also parse, so they are caught here too.

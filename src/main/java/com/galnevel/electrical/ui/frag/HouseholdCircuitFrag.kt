@@ -38,9 +38,9 @@ class HouseholdCircuitFrag : BaseFragment<FragIndustrialCircuitsBinding>() {
                 rect.right = 0.dp
                 rect.top = (10).dp
             })
-            // The tapped item's order is passed to page 4 as simType.
+            // The tapped item's order is passed to the simulation page as simType.
             setOnItemClickListener { _, _, i ->
-                HomeSecondAct.start(4, mapOf("simType" to getItem(i).order))
+                HomeSecondAct.start(HomeSecondAct.SIMULATION_INDUSTRY, mapOf("simType" to getItem(i).order))
             }
         }
     }

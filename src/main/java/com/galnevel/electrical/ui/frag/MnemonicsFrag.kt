@@ -45,7 +45,7 @@ class MnemonicsFrag : BaseFragment<FragMnemonicsBinding>() {
                 // Passes the clicked bean under the key "MnemonicsBean". The receiving screen must
                 // read that same key.
                 setOnItemClickListener { _, _, i ->
-                    HomeSecondAct.start(0, mapOf("MnemonicsBean" to this.getItem(i)))
+                    HomeSecondAct.start(HomeSecondAct.MNEMONICS_DETAILS, mapOf("MnemonicsBean" to this.getItem(i)))
                 }
             }
     }

@@ -46,10 +46,9 @@ class WiringPracticeFrag :
             )
 
             setOnItemClickListener { adapter, view, position ->
-                val bean = adapter.getItem(position) as SimulationBean
                 // The item's order is passed as "simType". SimulationIndustryFrag reads that key
                 // as a 1-based index, so orders must be 1..7.
-                HomeSecondAct.start(4, mapOf("simType" to bean.order))
+                HomeSecondAct.start(HomeSecondAct.SIMULATION_INDUSTRY, mapOf("simType" to adapter.getItem(position).order))
             }
         }
     }
