@@ -22,5 +22,5 @@ object Constants {
     var isScreenRecording = false
 
     /** Taps on the About icon so far. */
-    var number = 0
+    var aboutIconTaps = 0
 }

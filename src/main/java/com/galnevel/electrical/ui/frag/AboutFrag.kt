@@ -17,10 +17,10 @@ class AboutFrag : BaseFragment<FragAboutBinding>() {
         viewBind.name.text = AppUtils.getAppName()
         viewBind.version.text = "V ${AppUtils.getAppVersionName()}"
         viewBind.icon.setOnClickListener {
-            // Taps are counted in Constants.number rather than in this fragment.
-            Constants.number++
-            if (Constants.number == 6){
-                Constants.number = 0
+            // Taps are counted in Constants.aboutIconTaps rather than in this fragment.
+            Constants.aboutIconTaps++
+            if (Constants.aboutIconTaps == 6){
+                Constants.aboutIconTaps = 0
                 val id = ZszmPropertiesUtils.getDeviceId(PlatformRegistry.applicationContext)
                 Toast.makeText(requireActivity(), id.toString(), Toast.LENGTH_LONG).show()
             }

@@ -1,5 +1,6 @@
 package com.galnevel.electrical.ui.frag
 
+import android.graphics.Color
 import com.blankj.utilcode.util.ResourceUtils
 import com.blankj.utilcode.util.SizeUtils
 import com.coorchice.library.SuperTextView
@@ -30,9 +31,9 @@ class BillSearchFrag : BaseFragment<FragBillSearchBinding>() {
     // Selected: white fill with blue text; the other: outlined white text, as CourseFrag's tabs.
     private fun paint(view: SuperTextView, selected: Boolean) {
         view.isSelected = selected
-        view.setTextColor(if (selected) -11764490 else -1)
-        view.setSolid(if (selected) -1 else 0)
-        view.setStrokeColor(if (selected) 0 else -1)
+        view.setTextColor(if (selected) -11764490 else Color.WHITE)
+        view.setSolid(if (selected) Color.WHITE else Color.TRANSPARENT)
+        view.setStrokeColor(if (selected) Color.TRANSPARENT else Color.WHITE)
         view.setStrokeWidth(if (selected) 0f else SizeUtils.dp2px(1.33f).toFloat())
     }
 }

@@ -20,10 +20,10 @@ class ComplaintFrag : BaseFragment<FragComplainBinding>() {
         }.apply {
             attach(viewBind.recyclerView, LinearLayoutManager(mContext, RecyclerView.VERTICAL, false), decoration = GapDecoration { rect, pos ->
             })
-            // The whole pair, a category title with its list of sub-reasons, goes to screen 1
-            // under the key "pair", not just the tapped title.
+            // The whole pair, a category title with its list of sub-reasons, goes to the
+            // details screen under the key "pair", not just the tapped title.
             setOnItemClickListener { _, _, pos ->
-                SecondAct.start(1, mapOf("pair" to getItem(pos)))
+                SecondAct.start(SecondAct.COMPLAINT_DETAILS, mapOf("pair" to getItem(pos)))
             }
         }
     }

@@ -11,16 +11,14 @@ class ContactFrag : BaseFragment<FragContactBinding>() {
     override fun initView() {
         super.initView()
         viewBind.complain.subTitle("广告扣费，退费以及广告其他问题")
-        // The number passed to SecondAct.start picks which screen opens. This page uses 0, 3 and
-        // 4, and ComplaintFrag uses 1.
         viewBind.opinion.setOnClickListener {
-            SecondAct.start(0)
+            SecondAct.start(SecondAct.OPINION)
         }
         viewBind.complain.setOnClickListener {
-            SecondAct.start(3)
+            SecondAct.start(SecondAct.AD_COMPLAIN)
         }
         viewBind.bill.setOnClickListener {
-            SecondAct.start(4)
+            SecondAct.start(SecondAct.BILL)
         }
     }
 

@@ -1,6 +1,7 @@
 package com.galnevel.electrical.ui.frag
 
 import android.content.Intent
+import android.graphics.Color
 import android.view.ViewGroup
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -32,15 +33,14 @@ class CourseFrag : BaseFragment<FragCourseBinding>() {
             viewBind.title.text = item.title
             // Selected tab: white fill with blue text; others: outlined white text
             if (i == select) {
-                // -1 is opaque white and 0 is fully transparent as ARGB ints.
                 viewBind.title.setTextColor(-11764490)
-                viewBind.title.setSolid(-1)
-                viewBind.title.setStrokeColor(0)
+                viewBind.title.setSolid(Color.WHITE)
+                viewBind.title.setStrokeColor(Color.TRANSPARENT)
                 viewBind.title.setStrokeWidth(0f)
             } else {
-                viewBind.title.setTextColor(-1)
-                viewBind.title.setSolid(0)
-                viewBind.title.setStrokeColor(-1)
+                viewBind.title.setTextColor(Color.WHITE)
+                viewBind.title.setSolid(Color.TRANSPARENT)
+                viewBind.title.setStrokeColor(Color.WHITE)
                 viewBind.title.setStrokeWidth(SizeUtils.dp2px(1.33f).toFloat())
             }
         }.apply {

@@ -43,7 +43,7 @@ class HomeFrag : BaseFragment<FragHomeBinding>() {
             }
         )
         quickAdapter.setOnItemClickListener { _, _, position ->
-            HomeAct.start(4, mapOf("homeType" to position + 1))
+            HomeAct.start(HomeAct.HOME_DETAILS, mapOf("homeType" to position + 1))
         }
         quickAdapter
     }
@@ -73,10 +73,10 @@ class HomeFrag : BaseFragment<FragHomeBinding>() {
         }
         viewBind.llTheory.setOnClickListener {
             // The theory card uses homeType 0, which the list never produces.
-            HomeAct.start(4, mapOf("homeType" to 0))
+            HomeAct.start(HomeAct.HOME_DETAILS, mapOf("homeType" to 0))
         }
         viewBind.llWrongReview.setOnClickListener {
-            HomeAct.start(3)
+            HomeAct.start(HomeAct.MISTAKE)
         }
     }
 

@@ -41,8 +41,7 @@ class HomeNewFrag : BaseFragment<FragHomeNewBinding>() {
                 )
             }
         ).apply {
-            // Orientation 0 makes the list scroll horizontally.
-            attach(viewBind.recyclerView, LinearLayoutManager(mContext, 0, false),
+            attach(viewBind.recyclerView, LinearLayoutManager(mContext, LinearLayoutManager.HORIZONTAL, false),
                 decoration = GapDecoration { rect, _ ->
                     rect.left = 6.dp
                     rect.right = 6.dp
@@ -67,22 +66,22 @@ class HomeNewFrag : BaseFragment<FragHomeNewBinding>() {
         }
 
         viewBind.btn01.setOnClickListener {
-            HomeAct.start(8)
+            HomeAct.start(HomeAct.INDUSTRIAL_CIRCUITS)
         }
         viewBind.btn02.setOnClickListener {
-            HomeAct.start(9)
+            HomeAct.start(HomeAct.HOUSEHOLD)
         }
         viewBind.btn03.setOnClickListener {
-            HomeAct.start(10)
+            HomeAct.start(HomeAct.WIRING_PRACTICE)
         }
         viewBind.btn04.setOnClickListener {
-            HomeAct.start(11)
+            HomeAct.start(HomeAct.MNEMONICS)
         }
         viewBind.btn05.setOnClickListener {
-            HomeAct.start(12)
+            HomeAct.start(HomeAct.CURRENT)
         }
         viewBind.btn06.setOnClickListener {
-            HomeAct.start(13)
+            HomeAct.start(HomeAct.OHMS)
         }
     }
 }

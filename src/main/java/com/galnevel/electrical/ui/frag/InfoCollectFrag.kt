@@ -22,20 +22,20 @@ class InfoCollectFrag : BaseFragment<FragInfoCollectBinding>() {
     private fun onClick(v: View) {
         when (v.id) {
             R.id.user -> {
-                // The host activity is closed before page 8 opens. If the fragment is detached,
-                // only the finish is skipped; the page still opens.
+                // The host activity is closed before the collect-details page opens. If the
+                // fragment is detached, only the finish is skipped; the page still opens.
                 activity?.finish()
-                MineAct.start(8, mutableMapOf("collectType" to 0))
+                MineAct.start(MineAct.TYPE_COLLECT_DETAILS, mutableMapOf("collectType" to 0))
             }
 
             R.id.use -> {
                 activity?.finish()
-                MineAct.start(8, mutableMapOf("collectType" to 1))
+                MineAct.start(MineAct.TYPE_COLLECT_DETAILS, mutableMapOf("collectType" to 1))
             }
 
             R.id.devices -> {
                 activity?.finish()
-                MineAct.start(8, mutableMapOf("collectType" to 2))
+                MineAct.start(MineAct.TYPE_COLLECT_DETAILS, mutableMapOf("collectType" to 2))
             }
         }
     }

@@ -39,11 +39,11 @@ class MineFrag : BaseFragment<FragMineBinding>() {
     private fun onClick(v: View) {
         when (v.id) {
             R.id.opinion -> {
-                MineAct.start(1)
+                MineAct.start(MineAct.CONTACT)
             }
 
             R.id.about -> {
-                MineAct.start(0)
+                MineAct.start(MineAct.ABOUT)
             }
 
             R.id.cache -> {
@@ -54,8 +54,8 @@ class MineFrag : BaseFragment<FragMineBinding>() {
                 FileUtils.delete(mContext.externalCacheDir)
                 val sizeAfter = FileUtils.getLength(mContext.cacheDir) + FileUtils.getLength(mContext.externalCacheDir)
                 // 计算差值
-                val cached = preClearSize - sizeAfter
-                Alert.show(mContext, content = "已清理" + ConvertUtils.byte2FitMemorySize(cached),
+                val cleared = preClearSize - sizeAfter
+                Alert.show(mContext, content = "已清理" + ConvertUtils.byte2FitMemorySize(cleared),
                     viewHandler = { popup, vb ->
                         vb.cancel.visibility = View.GONE
                         vb.title.visibility = View.GONE
@@ -99,11 +99,11 @@ class MineFrag : BaseFragment<FragMineBinding>() {
             }
 
             R.id.toushu_tv -> {
-                MineAct.start(4)
+                MineAct.start(MineAct.COMPLAINT)
             }
 
             R.id.privacy_center -> {
-                MineAct.start(6)
+                MineAct.start(MineAct.TYPE_PRIVACY_CENTER)
             }
 
             R.id.setting -> {

@@ -26,7 +26,7 @@ class OpinionFrag : BaseFragment<FragOpinionBinding>() {
     /**
      * Built lazily, so the popup is only created on the first submit that passes validation.
      */
-    private val load: LoadingPopupView by lazy { mContext.load("提交中...") }
+    private val loading: LoadingPopupView by lazy { mContext.load("提交中...") }
 
     override fun initView() {
         super.initView()
@@ -49,7 +49,7 @@ class OpinionFrag : BaseFragment<FragOpinionBinding>() {
             return
         }
         KeyboardUtils.hideSoftInput(activity)
-        load.show()
+        loading.show()
         commit(phone, input)
     }
 
@@ -59,21 +59,21 @@ class OpinionFrag : BaseFragment<FragOpinionBinding>() {
     fun commit(connectMobile: String, connectContent: String) {
         // The user ID suffix is added only when a stored app ID exists. Without one, the content
         // ends with the device code and a trailing space.
-        val userId = if (ObjectUtils.isNotEmpty(StoreUtils.getUserAppId())) {
+        val userIdSuffix = if (ObjectUtils.isNotEmpty(StoreUtils.getUserAppId())) {
             ",用户ID:" + StoreUtils.getUserAppId()
         } else {
             ""
         }
         val deviceCode = ZszmSdk.getInstance().appProfile.getdDeviceCode()
         val content =
-            "vip:" + (if (StoreUtils.getSynIsMember()) "是" else "否") + ", 联系方式:" + connectMobile + ", 反馈内容:" + connectContent + ", 设备号:" + deviceCode + " " + userId
+            "vip:" + (if (StoreUtils.getSynIsMember()) "是" else "否") + ", 联系方式:" + connectMobile + ", 反馈内容:" + connectContent + ", 设备号:" + deviceCode + " " + userIdSuffix
         CustomerWebService.customerAdvisePush(
             StoreUtils.getUserAppId(),
             content,
             object : ZszmSdkListener<Boolean?> {
-                override fun onSuccess(resultBean: Boolean?) {
+                override fun onSuccess(model: Boolean?) {
                     // Both callbacks dismiss the popup only if it is still showing.
-                    if (load.isShow) load.dismiss()
+                    if (loading.isShow) loading.dismiss()
                     ToastUtils.make().setMode("dark").setGravity(Gravity.CENTER, 0, 0)
                         .show("反馈信息提交成功")
                     // The screen closes only on success. On failure the typed text stays so the
@@ -82,7 +82,7 @@ class OpinionFrag : BaseFragment<FragOpinionBinding>() {
                 }
 
                 override fun onFail(code: String, message: String) {
-                    if (load.isShow) load.dismiss()
+                    if (loading.isShow) loading.dismiss()
                     ToastUtils.showShort("反馈失败,错误码" + code + "," + message)
                 }
             })

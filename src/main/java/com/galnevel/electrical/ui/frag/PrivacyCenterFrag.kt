@@ -37,7 +37,7 @@ class PrivacyCenterFrag : BaseFragment<FragRecyclerBinding>() {
             attach(viewBind.recyclerView)
             // Click handling is keyed by position, so the order of the titles in initView must
             // match these branches.
-            setOnItemClickListener { adapter, view, position ->
+            setOnItemClickListener { _, _, position ->
                 when (position) {
                     0 -> {
                         // Position 0 opens WebActivity with TitleWeb "grxxqd".

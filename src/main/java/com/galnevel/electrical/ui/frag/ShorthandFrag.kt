@@ -15,8 +15,8 @@ class ShorthandFrag : BaseFragment<FragShorthandBinding>() {
     // 折叠状态记录
     private var isCard1Expanded = false
     private var isCard2Expanded = false
-    private var isCard3Expanded = false
-    private var isCard4Expanded = false
+    private var isJudgeCardExpanded = false
+    private var isWrongCardExpanded = false
 
     override fun initView() {
         super.initView()
@@ -35,16 +35,16 @@ class ShorthandFrag : BaseFragment<FragShorthandBinding>() {
             isCard2Expanded = !isCard2Expanded
         }
         viewBind.judgeCardArrow.setOnClickListener {
-            toggleCard(viewBind.judgeCardContent, viewBind.judgeCardArrow, isCard3Expanded)
-            isCard3Expanded = !isCard3Expanded
+            toggleCard(viewBind.judgeCardContent, viewBind.judgeCardArrow, isJudgeCardExpanded)
+            isJudgeCardExpanded = !isJudgeCardExpanded
         }
         viewBind.wrongCardArrow.setOnClickListener {
-            toggleCard(viewBind.wrongCardContent, viewBind.wrongCardArrow, isCard4Expanded)
-            isCard4Expanded = !isCard4Expanded
+            toggleCard(viewBind.wrongCardContent, viewBind.wrongCardArrow, isWrongCardExpanded)
+            isWrongCardExpanded = !isWrongCardExpanded
         }
 
         viewBind.card1Header.setOnClickListener {
-            MineAct.start(3)
+            MineAct.start(MineAct.SHORTHAND_DETAILS)
         }
 
         viewBind .card2Header.setOnClickListener {
