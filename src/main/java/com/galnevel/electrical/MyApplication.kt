@@ -40,7 +40,7 @@ class MyApplication : Application(), BaseApp, Application.ActivityLifecycleCallb
             instance ?: throw IllegalStateException("未初始化")
     }
 
-    private var activityRefernce = 0
+    private var startedActivityCount = 0
     private var isActivityChangingConfigurations = false
 
     /**
@@ -63,12 +63,11 @@ class MyApplication : Application(), BaseApp, Application.ActivityLifecycleCallb
         val packageName = packageName
         // 非主进程需为 WebView 设置独立的数据目录
         if (packageName != processName) {
-            val process = processName
             // WebView.setDataDirectorySuffix must run before any WebView is created in this
             // process, and Android requires each process that uses WebView to have its own data
             // directory. The main process's name equals the package name, so only other processes
             // get a suffix.
-            WebView.setDataDirectorySuffix(process)
+            WebView.setDataDirectorySuffix(processName)
         }
         app = this
 
@@ -96,10 +95,9 @@ class MyApplication : Application(), BaseApp, Application.ActivityLifecycleCallb
         //请求审核状态并保存
         CustomerWebService.appReviewPrev(object : ZszmSdkListener<AppReviewPrevModel> {
             override fun onSuccess(model: AppReviewPrevModel) {
-                val bodyMap = model as AppReviewPrevModel
                 // This stores true only when reviewStatus is 1. On failure nothing is written, so
                 // any earlier stored value stays.
-                SPUtils.getInstance().put("reviewAppStatus", bodyMap.reviewStatus == 1)
+                SPUtils.getInstance().put("reviewAppStatus", model.reviewStatus == 1)
             }
 
             override fun onFail(code: String, msg: String) {}
@@ -214,7 +212,7 @@ class MyApplication : Application(), BaseApp, Application.ActivityLifecycleCallb
 
     override fun onActivityStarted(activity: Activity) {
         // This counts activities started but not yet stopped.
-        activityRefernce++
+        startedActivityCount++
     }
 
     override fun onActivityResumed(activity: Activity) {
@@ -226,12 +224,12 @@ class MyApplication : Application(), BaseApp, Application.ActivityLifecycleCallb
     }
 
     override fun onActivityStopped(activity: Activity) {
-        activityRefernce--
+        startedActivityCount--
         isActivityChangingConfigurations = activity.isChangingConfigurations
 
         // A rotation stops and restarts an activity, so a count of zero during a configuration
         // change is not logged.
-        if (activityRefernce == 0 && !isActivityChangingConfigurations) {
+        if (startedActivityCount == 0 && !isActivityChangingConfigurations) {
             NoteZsUtils.logDevice("用户杀死进程")
         }
     }

@@ -63,10 +63,10 @@ class HomeAct : FLActivity() {
          * argument.
          */
         fun start(type: Int, map: Map<String, Any>? = null) {
-            val map1 = ArrayMap<String, Any>()
-            map1["type"] = type
-            map?.let { map1.putAll(it) }
-            start(HomeAct::class.java, map1)
+            val argMap = ArrayMap<String, Any>()
+            argMap["type"] = type
+            map?.let { argMap.putAll(it) }
+            start(HomeAct::class.java, argMap)
         }
     }
 

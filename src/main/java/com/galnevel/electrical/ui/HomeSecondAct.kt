@@ -34,10 +34,10 @@ class HomeSecondAct : FLActivity() {
          * Same merge order as HomeAct.start: a "type" key in map overrides the type argument.
          */
         fun start(type: Int, map: Map<String, Any>? = null) {
-            val map1 = ArrayMap<String, Any>()
-            map1["type"] = type
-            map?.let { map1.putAll(it) }
-            start(HomeSecondAct::class.java, map1)
+            val argMap = ArrayMap<String, Any>()
+            argMap["type"] = type
+            map?.let { argMap.putAll(it) }
+            start(HomeSecondAct::class.java, argMap)
         }
     }
 
@@ -48,11 +48,9 @@ class HomeSecondAct : FLActivity() {
             NoteZsUtils.loadingInterstitialAd(this)
         }
 
-        // The literals match the companion constants: 1 ANSWER_NEW, 2 MOCK_EXAM_NEW, 3
-        // WRONG_DETAILS_NEW, 4 SIMULATION_INDUSTRY. MNEMONICS_DETAILS (0) and unknown values fall
-        // to else.
+        // MNEMONICS_DETAILS (0) and unknown values fall to else.
         val frag = when (type) {
-            1 -> {
+            ANSWER_NEW -> {
                 val answerQuestionsFrag = AnswerQuestionsNewFrag()
                 val bundle = Bundle()
                 bundle.putInt("questionType", intent.getIntExtra("questionType", 0))
@@ -60,15 +58,15 @@ class HomeSecondAct : FLActivity() {
                 answerQuestionsFrag
             }
 
-            2 -> {
-                val mockaAnswerFrag = MockExamNewFrag()
+            MOCK_EXAM_NEW -> {
+                val mockExamNewFrag = MockExamNewFrag()
                 val bundle = Bundle()
                 bundle.putInt("mockType", intent.getIntExtra("mockType", 0))
-                mockaAnswerFrag.arguments = bundle
-                mockaAnswerFrag
+                mockExamNewFrag.arguments = bundle
+                mockExamNewFrag
             }
 
-            3 -> {
+            WRONG_DETAILS_NEW -> {
 
                 val wrongDetailsNewFrag = WrongDetailsNewFrag()
                 val bundle = Bundle()
@@ -79,7 +77,7 @@ class HomeSecondAct : FLActivity() {
                 wrongDetailsNewFrag
             }
 
-            4 -> {
+            SIMULATION_INDUSTRY -> {
                 val simulationIndustryFrag = SimulationIndustryFrag()
                 val bundle = Bundle()
                 // Here a missing "simType" defaults to 1, not the 0 used elsewhere.

@@ -23,10 +23,10 @@ class HomeThreeAct : FLActivity() {
         const val MOCK_ANSWER = 0
 
         fun start(type: Int, map: Map<String, Any>? = null) {
-            val map1 = ArrayMap<String, Any>()
-            map1["type"] = type
-            map?.let { map1.putAll(it) }
-            start(HomeThreeAct::class.java, map1)
+            val argMap = ArrayMap<String, Any>()
+            argMap["type"] = type
+            map?.let { argMap.putAll(it) }
+            start(HomeThreeAct::class.java, argMap)
         }
     }
 

@@ -19,7 +19,7 @@ import com.zszmsdkAds.OnAdResultListener
 import com.zszmsdkAds.ZszmAdNativeWrapper
 
 /**
- * Hot-start splash screen. Every path ends in startHomeScreen, which only finishes this activity
+ * Hot-start splash screen. Every path ends in closeSplash, which only finishes this activity
  * and returns to whatever screen was underneath.
  */
 class SplashBackActivity : AppCompatActivity() {
@@ -58,7 +58,7 @@ class SplashBackActivity : AppCompatActivity() {
                                     }
 
                                     override fun onError(code: Int, msg: String?) {
-                                        startHomeScreen()
+                                        closeSplash()
                                     }
 
                                     override fun onAdClose() {
@@ -67,7 +67,7 @@ class SplashBackActivity : AppCompatActivity() {
                                         if(!NoteZsUtils.isWhiteList() && "Y" == NoteZsUtils.appConfigMap["cpMain"]){
                                             NoteZsUtils.loadingInterstitialAd(this@SplashBackActivity, "首页")
                                         }
-                                        startHomeScreen()
+                                        closeSplash()
                                     }
 
                                     override fun onAdShow() {
@@ -78,23 +78,23 @@ class SplashBackActivity : AppCompatActivity() {
                                 }
                             )
                         } else {
-                            startHomeScreen()
+                            closeSplash()
                         }
                     }
 
                     override fun onFail(code: String?, message: String?) {
-                        startHomeScreen()
+                        closeSplash()
                     }
                 })
         }else{
-            startHomeScreen()
+            closeSplash()
         }
     }
 
     /**
      * No new screen is started here. Closing simply uncovers the previous activity.
      */
-    internal fun startHomeScreen() {
+    internal fun closeSplash() {
         finish()
     }
 

@@ -196,7 +196,7 @@ public class BitmapUtil {
         Paint roundBgPaint = new Paint();
         roundBgPaint.setAntiAlias(true);
         roundBgPaint.setColor(parsedColor);
-        int panding = DimenUtils.dp2pxInt(20);
+        int tagStripHeight = DimenUtils.dp2pxInt(20);
 
         // Define the corner radius
         int CORNER_RADIUS = DimenUtils.dp2pxInt(10);
@@ -205,7 +205,7 @@ public class BitmapUtil {
         Path path = new Path();
         // A full-width strip 20dp high along the bottom. The radii pairs run top-left, top-right,
         // bottom-right, bottom-left, so only the bottom corners are rounded.
-        RectF rect = new RectF(0, imageHeight - panding, imageWidth, imageHeight);
+        RectF rect = new RectF(0, imageHeight - tagStripHeight, imageWidth, imageHeight);
         path.addRoundRect(rect, new float[]{0, 0, 0, 0, CORNER_RADIUS, CORNER_RADIUS, CORNER_RADIUS, CORNER_RADIUS}, Path.Direction.CW);
         // Draw the round background
         canvas.drawPath(path, roundBgPaint);
@@ -218,20 +218,20 @@ public class BitmapUtil {
         paint.getTextBounds(text, 0, text.length(), textBounds);
 
         int textX = imageWidth / 2;
-        // The strip's middle is imageHeight - panding/2. Adding half the text height centers the
+        // The strip's middle is imageHeight - tagStripHeight/2. Adding half the text height centers the
         // baseline there.
-        int textY = imageHeight - panding / 2 + textBounds.height() / 2;
+        int textY = imageHeight - tagStripHeight / 2 + textBounds.height() / 2;
         canvas.drawText(text, textX, textY, paint);
 
 
         // 加载图标位图
-        Bitmap iconCopy = BitmapFactory.decodeResource(context.getResources(), activeBgResId);
+        Bitmap frameBitmap = BitmapFactory.decodeResource(context.getResources(), activeBgResId);
         // The card is squeezed into the frame with 40dp on every side, ignoring aspect ratio. At
         // density 3 a 1000px frame leaves 1000 - 240 = 760px. The frame must exceed 80dp in each
         // dimension, or the scaled size is not positive and createScaledBitmap throws.
         int padding = DimenUtils.dp2pxInt(40); // 设置padding
-        int bgWidth = iconCopy.getWidth();
-        int bgHeight = iconCopy.getHeight();
+        int bgWidth = frameBitmap.getWidth();
+        int bgHeight = frameBitmap.getHeight();
         // 计算mutableBitmap的宽高（去掉padding）
         int resizedWidth = bgWidth - 2 * padding;
         int resizedHeight = bgHeight - 2 * padding;
@@ -243,7 +243,7 @@ public class BitmapUtil {
         Canvas paddingCanvas = new Canvas(result);
 
         // 绘制背景位图
-        paddingCanvas.drawBitmap(iconCopy, 0, 0, null);
+        paddingCanvas.drawBitmap(frameBitmap, 0, 0, null);
 
         // 绘制调整大小后的位图，确保中间内容不会重叠在背景图上
         paddingCanvas.drawBitmap(resizedBitmap, padding, padding, null);
@@ -325,12 +325,12 @@ public class BitmapUtil {
         drawable.draw(canvas);
 
         // 将截图添加到指定位置
-        Bitmap bpm = getViewBitmap(view);
+        Bitmap viewBitmap = getViewBitmap(view);
         Matrix matrix = new Matrix();
         matrix.setScale(scale, scale);
         // Left edge at the padding. Vertically centered using the scaled height.
-        matrix.postTranslate(PADDING, (bgHeight - (int) ((float) imageHeight * scale)) / 2.0F);
-        canvas.drawBitmap(bpm, matrix, null);
+        matrix.postTranslate(PADDING, (bgHeight - (int) (imageHeight * scale)) / 2.0F);
+        canvas.drawBitmap(viewBitmap, matrix, null);
 
         // 添加水印文字
         Paint paint = new Paint();

@@ -70,8 +70,7 @@ class NativeLocationHelper private constructor(private val context: Context) {
                     val address = try {
                         // At most one address is asked for; the callback still gets the location
                         // if geocoding fails or finds nothing.
-                        val list = geocoder.getFromLocation(location.latitude, location.longitude, 1)
-                        list?.firstOrNull()?.locality // 获取城市名
+                        geocoder.getFromLocation(location.latitude, location.longitude, 1)?.firstOrNull()?.locality // 获取城市名
                     } catch (e: Exception) {
                         null
                     }

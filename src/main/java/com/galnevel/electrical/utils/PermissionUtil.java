@@ -43,8 +43,8 @@ public class PermissionUtil {
         // Uses the application context, so MyApplication.app must be set. It only reads the state
         // and never asks the user.
         boolean isCamera = false;
-        int checkCallPhonePermission = ContextCompat.checkSelfPermission(MyApplication.app.getApplicationContext(), Manifest.permission.CAMERA);
-        if (checkCallPhonePermission == PackageManager.PERMISSION_GRANTED) {
+        int cameraPermission = ContextCompat.checkSelfPermission(MyApplication.app.getApplicationContext(), Manifest.permission.CAMERA);
+        if (cameraPermission == PackageManager.PERMISSION_GRANTED) {
             isCamera = true;
         }
 
@@ -59,36 +59,36 @@ public class PermissionUtil {
         // granted. Otherwise it collects every missing permission and requests them together
         // behind a single popup.
         final List<String> permissionsList = new ArrayList<>();
-        boolean isCamera = false;
-        int checkCallPhonePermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
-        if (checkCallPhonePermission == PackageManager.PERMISSION_GRANTED) {
-            isCamera = true;
+        boolean allGranted = false;
+        int cameraPermission = ContextCompat.checkSelfPermission(activity, Manifest.permission.CAMERA);
+        if (cameraPermission == PackageManager.PERMISSION_GRANTED) {
+            allGranted = true;
         } else {
             permissionsList.add(Manifest.permission.CAMERA);
         }
         // The storage permission differs by API level: READ_MEDIA_IMAGES from 33, write plus read
         // external storage from 29 to 32, and write alone below 29.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            int isAlbum = activity.checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES);
-            if (isAlbum != PackageManager.PERMISSION_GRANTED) {
+            int albumPermission = activity.checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES);
+            if (albumPermission != PackageManager.PERMISSION_GRANTED) {
                 permissionsList.add(Manifest.permission.READ_MEDIA_IMAGES);
                 // A missing storage permission forces false even when the camera is already
                 // granted.
-                isCamera = false;
+                allGranted = false;
             }
         }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            int isAlbum = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int isREAD = activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-            if (isAlbum != PackageManager.PERMISSION_GRANTED || isREAD != PackageManager.PERMISSION_GRANTED) {
+            int albumPermission = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int readPermission = activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+            if (albumPermission != PackageManager.PERMISSION_GRANTED || readPermission != PackageManager.PERMISSION_GRANTED) {
                 permissionsList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
                 permissionsList.add(Manifest.permission.READ_EXTERNAL_STORAGE);
-                isCamera = false;
+                allGranted = false;
             }
         } else {
-            int isAlbum = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (isAlbum != PackageManager.PERMISSION_GRANTED) {
+            int albumPermission = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (albumPermission != PackageManager.PERMISSION_GRANTED) {
                 permissionsList.add(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-                isCamera = false;
+                allGranted = false;
             }
         }
         // The return value reflects the state before this call. A grant made through the popup is
@@ -110,7 +110,7 @@ public class PermissionUtil {
             });
         }
 
-        return isCamera;
+        return allGranted;
     }
 
     /**
@@ -120,8 +120,8 @@ public class PermissionUtil {
         // Returns true only when the storage permission is already granted. Otherwise it shows the
         // popup and returns false at once, without waiting for the user.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            int isAlbum = activity.checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES);
-            if (isAlbum != PackageManager.PERMISSION_GRANTED) {
+            int albumPermission = activity.checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES);
+            if (albumPermission != PackageManager.PERMISSION_GRANTED) {
                 requestStoragePermissionPop(activity, "允许访问存储库（用于存储文档，照片、视频）", R.drawable.pr_tuku, new OnClickListener() {
                     @Override
                     public void confirm() {
@@ -137,9 +137,9 @@ public class PermissionUtil {
                 return false;
             }
         }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            int isAlbum = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int isREAD = activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-            if (isAlbum != PackageManager.PERMISSION_GRANTED || isREAD != PackageManager.PERMISSION_GRANTED) {
+            int albumPermission = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int readPermission = activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+            if (albumPermission != PackageManager.PERMISSION_GRANTED || readPermission != PackageManager.PERMISSION_GRANTED) {
                 requestStoragePermissionPop(activity, "允许访问存储库（用于存储文档，照片、视频）", R.drawable.pr_tuku, new OnClickListener() {
                     @Override
                     public void confirm() {
@@ -155,8 +155,8 @@ public class PermissionUtil {
                 return false;
             }
         } else {
-            int isAlbum = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (isAlbum != PackageManager.PERMISSION_GRANTED) {
+            int albumPermission = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (albumPermission != PackageManager.PERMISSION_GRANTED) {
                 requestStoragePermissionPop(activity, "允许访问存储库（用于存储照片、视频）", R.drawable.pr_tuku, new OnClickListener() {
                     @Override
                     public void confirm() {
@@ -182,9 +182,9 @@ public class PermissionUtil {
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             return requestStoragePermission(activity);
         } else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            int isAlbum = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int isREAD = activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-            if (isAlbum != PackageManager.PERMISSION_GRANTED || isREAD != PackageManager.PERMISSION_GRANTED) {
+            int albumPermission = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int readPermission = activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+            if (albumPermission != PackageManager.PERMISSION_GRANTED || readPermission != PackageManager.PERMISSION_GRANTED) {
                 requestStoragePermissionPop(activity, "允许访问存储库（用于存储文档）", R.drawable.pr_tuku, new OnClickListener() {
                     @Override
                     public void confirm() {
@@ -200,8 +200,8 @@ public class PermissionUtil {
                 return false;
             }
         } else {
-            int isAlbum = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            if (isAlbum != PackageManager.PERMISSION_GRANTED) {
+            int albumPermission = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            if (albumPermission != PackageManager.PERMISSION_GRANTED) {
                 requestStoragePermissionPop(activity, "允许访问存储库（用于存储文档）", R.drawable.pr_tuku, new OnClickListener() {
                     @Override
                     public void confirm() {
@@ -229,8 +229,8 @@ public class PermissionUtil {
     /**
      * 在Fragment或Activity请求外部存储权限申请POPupWindow
      */
-    public static void requestStoragePermissionPop(final Activity activity, String text, int i, final OnClickListener clickListener) {
-        // text is shown with drawable resource i on its left, 5dp apart. Confirm and close both
+    public static void requestStoragePermissionPop(final Activity activity, String text, int iconResId, final OnClickListener clickListener) {
+        // text is shown with drawable resource iconResId on its left, 5dp apart. Confirm and close both
         // call the listener first and dismiss second, so requestPermissions is issued while the
         // popup is still showing.
         View popupView = LayoutInflater.from(MyApplication.app.getApplicationContext()).inflate(R.layout.popupwindow_permission, null);
@@ -245,7 +245,7 @@ public class PermissionUtil {
         RelativeLayout openRl = popupView.findViewById(R.id.openRl);
 
         contentTv.setText(text);
-        Drawable drawable = ContextCompat.getDrawable(MyApplication.app.getApplicationContext(), i);
+        Drawable drawable = ContextCompat.getDrawable(MyApplication.app.getApplicationContext(), iconResId);
         contentTv.setCompoundDrawablesWithIntrinsicBounds(drawable, null, null, null);
         contentTv.setCompoundDrawablePadding(DimenUtils.dp2pxInt(5f));
 
@@ -267,8 +267,8 @@ public class PermissionUtil {
         });
         // Anchors on the first child of the content view, so the activity must already have set
         // its layout.
-        ViewGroup decorView = (ViewGroup) activity.findViewById(android.R.id.content);
-        popupWindow.showAtLocation(decorView.getChildAt(0), Gravity.CENTER, 0, 0);
+        ViewGroup contentView = activity.findViewById(android.R.id.content);
+        popupWindow.showAtLocation(contentView.getChildAt(0), Gravity.CENTER, 0, 0);
         // Dims the activity to half brightness. The dismiss listener restores full brightness
         // whichever way the popup closes.
         SystemUtils.setWindowBackgroundDim(activity, 0.5f);
@@ -306,8 +306,8 @@ public class PermissionUtil {
                 popupWindow.dismiss();
             }
         });
-        ViewGroup decorView = (ViewGroup) activity.findViewById(android.R.id.content);
-        popupWindow.showAtLocation(decorView.getChildAt(0), Gravity.CENTER, 0, 0);
+        ViewGroup contentView = activity.findViewById(android.R.id.content);
+        popupWindow.showAtLocation(contentView.getChildAt(0), Gravity.CENTER, 0, 0);
         SystemUtils.setWindowBackgroundDim(activity, 0.5f);
         popupWindow.setOnDismissListener(() -> SystemUtils.setWindowBackgroundDim(activity, 1f));
     }
@@ -319,21 +319,21 @@ public class PermissionUtil {
         // Read-only form of the storage check in requestStoragePermission: it checks the same
         // permissions for each API level and shows no popup.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            int isAlbum = activity.checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES);
-            if (isAlbum != PackageManager.PERMISSION_GRANTED) {
+            int albumPermission = activity.checkSelfPermission(Manifest.permission.READ_MEDIA_IMAGES);
+            if (albumPermission != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }else if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            int isAlbum = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
-            int isREAD = activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
-            if (isAlbum != PackageManager.PERMISSION_GRANTED ||
-                    isREAD != PackageManager.PERMISSION_GRANTED) {
+            int albumPermission = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int readPermission = activity.checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE);
+            if (albumPermission != PackageManager.PERMISSION_GRANTED ||
+                    readPermission != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         } else {
-            int isAlbum = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
+            int albumPermission = activity.checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE);
 
-            if (isAlbum != PackageManager.PERMISSION_GRANTED) {
+            if (albumPermission != PackageManager.PERMISSION_GRANTED) {
                 return false;
             }
         }

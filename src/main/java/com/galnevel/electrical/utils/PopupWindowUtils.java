@@ -30,11 +30,11 @@ public class PopupWindowUtils {
         showPopupWindow(context, title, content, "取消", ok, clickListener);
     }
     public static void showPopupWindow(final Context context, String title, String content, String no, String ok, final OnClickListener clickListener) {
-        View inflate = View.inflate(context, R.layout.item_popupwindow, null);
-        TextView hintTitleTextView = inflate.findViewById(R.id.hintTitleTextView);
-        TextView hintContentTextView = inflate.findViewById(R.id.hintContentTextView);
-        TextView no_tv = inflate.findViewById(R.id.no);
-        TextView ok_tv = inflate.findViewById(R.id.ok);
+        View popupView = View.inflate(context, R.layout.item_popupwindow, null);
+        TextView hintTitleTextView = popupView.findViewById(R.id.hintTitleTextView);
+        TextView hintContentTextView = popupView.findViewById(R.id.hintContentTextView);
+        TextView no_tv = popupView.findViewById(R.id.no);
+        TextView ok_tv = popupView.findViewById(R.id.ok);
         hintTitleTextView.setText(title);
         hintContentTextView.setText(content);
         no_tv.setText(no);
@@ -42,7 +42,7 @@ public class PopupWindowUtils {
 
         // Full-screen with a transparent background, so the layout's own backdrop covers the
         // screen. It is not created focusable, so the back key does not close it.
-        final PopupWindow popupWindow = new PopupWindow(inflate, ViewGroup.LayoutParams.MATCH_PARENT,
+        final PopupWindow popupWindow = new PopupWindow(popupView, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
@@ -68,9 +68,6 @@ public class PopupWindowUtils {
 
 
         // context must be an Activity; any other Context throws ClassCastException here.
-        Activity a = (Activity) context;
-
-
         //背景变暗
         Activity activity = (Activity) context;
         final Window window = activity.getWindow();
@@ -90,8 +87,8 @@ public class PopupWindowUtils {
         });
 
         //在内容根视图中居中显示
-        ViewGroup decorView = (ViewGroup) a.findViewById(android.R.id.content);
-        popupWindow.showAtLocation(decorView.getChildAt(0), Gravity.CENTER, 0, 0);
+        ViewGroup contentView = activity.findViewById(android.R.id.content);
+        popupWindow.showAtLocation(contentView.getChildAt(0), Gravity.CENTER, 0, 0);
 
     }
 
@@ -100,16 +97,15 @@ public class PopupWindowUtils {
      * Each call first dismisses a loading popup still showing, so one at most shows and
      * dismissLoadPop always reaches it.
      */
-    public static void loading(Activity context) {
+    public static void loading(Activity activity) {
         dismissLoadPop();
-        View load = View.inflate(context, R.layout.item_load, null);
+        View load = View.inflate(activity, R.layout.item_load, null);
         View load_state_rl = load.findViewById(R.id.load_state_rl);
         load_state_rl.setVisibility(View.VISIBLE);
         loadPopupWindow = new PopupWindow(load, ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT);
         loadPopupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
 
-        Activity activity = (Activity) context;
         final Window window = activity.getWindow();
         final WindowManager.LayoutParams lp = window.getAttributes();
         lp.alpha = 0.7f;
@@ -124,9 +120,8 @@ public class PopupWindowUtils {
             }
         });
 
-        ViewGroup decorView = (ViewGroup) context.findViewById(android.R.id.content);
-        View view = decorView.getChildAt(0);
-        loadPopupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
+        ViewGroup contentView = activity.findViewById(android.R.id.content);
+        loadPopupWindow.showAtLocation(contentView.getChildAt(0), Gravity.CENTER, 0, 0);
 
     }
 

@@ -227,8 +227,7 @@ public class SharedPreferencesUtil {
             // Only the cast to List is checked here, not the element types, so a wrong E fails
             // later where the elements are used. A stored non-list or any read failure returns
             // null.
-            List<E> results = (List<E>) get(key);
-            return results;
+            return (List<E>) get(key);
         } catch (Exception e) {
             e.printStackTrace();
             return null;

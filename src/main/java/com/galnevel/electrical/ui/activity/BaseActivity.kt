@@ -67,10 +67,10 @@ open class BaseActivity<T : ViewBinding> : AppCompatActivity(), ClickListener {
             // The binding class is read from the first type argument of the direct generic
             // superclass. This requires a subclass declared like
             // BaseActivity<ActivityDocxBinding>.
-            val modelClass: Type? = (javaClass.genericSuperclass as ParameterizedType)
+            val bindingClass: Type? = (javaClass.genericSuperclass as ParameterizedType)
                 .actualTypeArguments[0]
 
-            val method: Method = (modelClass as Class<*>).getDeclaredMethod(
+            val method: Method = (bindingClass as Class<*>).getDeclaredMethod(
                 "inflate",
                 LayoutInflater::class.java
             )

@@ -19,7 +19,7 @@ class TitleDialog(
 ) : Dialog(context) {
 
     private lateinit var tvTitle: TextView
-    private lateinit var tvInput: TextView
+    private lateinit var tvContent: TextView
     private lateinit var btnConfirm: TextView
     private lateinit var btnCancel: TextView
 
@@ -39,13 +39,13 @@ class TitleDialog(
 
     private fun initViews() {
         tvTitle = findViewById(R.id.tvTitle)
-        tvInput = findViewById(R.id.tv_content)
+        tvContent = findViewById(R.id.tv_content)
         btnConfirm = findViewById(R.id.btnConfirm)
         btnCancel = findViewById(R.id.btnCancel)
 
         tvTitle.text = title
-        tvInput.text = hint
-        tvInput.hint = hint
+        tvContent.text = hint
+        tvContent.hint = hint
 
         btnConfirm.text = confirmText
         btnCancel.text = cancelText
@@ -61,7 +61,7 @@ class TitleDialog(
         // 确定按钮点击
         btnConfirm.setOnClickListener {
             // The text is trimmed before the listener sees it, so "  ab " arrives as "ab".
-            val content = tvInput.text.toString().trim()
+            val content = tvContent.text.toString().trim()
             onConfirmListener?.invoke(content)
             // The listener runs before the dialog is dismissed.
             dismiss()
@@ -94,9 +94,9 @@ class TitleDialog(
     // 设置提示文字
     fun setHint(hint: String): TitleDialog {
         this.hint = hint
-        if (::tvInput.isInitialized) {
-            tvInput.text = hint
-            tvInput.hint = hint
+        if (::tvContent.isInitialized) {
+            tvContent.text = hint
+            tvContent.hint = hint
         }
         return this
     }
@@ -134,8 +134,8 @@ class TitleDialog(
     // 获取输入内容
     fun getInputText(): String {
         // Returns "" until the dialog has been created.
-        return if (::tvInput.isInitialized) {
-            tvInput.text.toString().trim()
+        return if (::tvContent.isInitialized) {
+            tvContent.text.toString().trim()
         } else {
             ""
         }
