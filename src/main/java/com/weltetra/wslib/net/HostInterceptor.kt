@@ -52,27 +52,27 @@ class HostInterceptor: Interceptor {
      * Appends "&key=value" without encoding, and a null value gives an empty value. For example,
      * addParams("", "appId", "7") gives "&appId=7".
      */
-    private fun addParams(string: String?, key: String, value: String?): String {
-        var result = string
+    private fun addParams(params: String?, key: String, value: String?): String {
+        var result = params
         result += "&$key=" + (value ?: "")
         return result?: ""
     }
     private fun addPublicValue(url: HttpUrl, oldParams: String?): HttpUrl {
-        var oldParams = oldParams
+        var params = oldParams
         // Scheme, host, port and path are kept; oldParams is the old query, and the common
         // parameters are appended to it.
         var newUrl = "${url.scheme}://${url.host}:${url.port}${url.encodedPath}".trim()
-        oldParams = oldParams ?: ""
+        params = params ?: ""
         if (newUrl.contains( NetConfig.instance?.url()?: "*")) { // 是自己的接口
-            oldParams = addParams(oldParams, "appId", NetConfig.instance?.appId()?.toString())
+            params = addParams(params, "appId", NetConfig.instance?.appId()?.toString())
             if (RetrofitUtils.allowPrivacy)
-                oldParams = addParams(oldParams, "deviceCode", DeviceUtils.getUniqueDeviceId())
-            oldParams = addParams(oldParams, "plateformId", NetConfig.instance?.platformId())
-            oldParams = addParams(oldParams, "channelId", NetConfig.instance?.channelId())
+                params = addParams(params, "deviceCode", DeviceUtils.getUniqueDeviceId())
+            params = addParams(params, "plateformId", NetConfig.instance?.platformId())
+            params = addParams(params, "channelId", NetConfig.instance?.channelId())
             if (!StringUtils.isEmpty(NetConfig.instance?.userId()))
-                oldParams = addParams(oldParams, "userId", NetConfig.instance?.userId()?: "")
+                params = addParams(params, "userId", NetConfig.instance?.userId()?: "")
         }
-        newUrl += "?$oldParams"
+        newUrl += "?$params"
         return newUrl.toHttpUrl()
     }
     /**
@@ -239,14 +239,14 @@ class HostInterceptor: Interceptor {
         when (oldRequest.method.lowercase(Locale.getDefault()).trim()) {
             "get", "delete" -> {
                 if (hostUrl != null) { //添加动态域名
-                    val builder = oldUrl.newBuilder().scheme(hostUrl.scheme).host(hostUrl.host).port(hostUrl.port)
+                    val urlBuilder = oldUrl.newBuilder().scheme(hostUrl.scheme).host(hostUrl.host).port(hostUrl.port)
                     // When redirected, a path starting with "com" loses its first three segments,
                     // for example /com/a/b/c/d becomes /c/d.
                     if (oldUrl.pathSegments[0] == "com") {
                         for (i in 0 until 3)
-                            builder.removePathSegment(0)
+                            urlBuilder.removePathSegment(0)
                     }
-                    builder.build()
+                    urlBuilder.build()
                 } else { // 添加自己域名
                     addPublicValue(oldUrl, oldUrl.encodedQuery)
                 }.also {
@@ -267,18 +267,18 @@ class HostInterceptor: Interceptor {
                     }
                 }
                 //处理body
-                val newBody = oldRequest.body
+                val oldBody = oldRequest.body
                 //判断是不是要原始body
                 when {
                     // "original_json" is tested before "json", so it converts to JSON without the
                     // common fields. A missing body becomes an empty JSON object.
-                    hostTexts.contains("original_json") -> newBody?.let {
+                    hostTexts.contains("original_json") -> oldBody?.let {
                         toJsonBody(it, false)
                     }?: baseBody(false)
-                    hostTexts.contains("json") -> newBody?.let {
+                    hostTexts.contains("json") -> oldBody?.let {
                         toJsonBody(it)
                     }?: baseBody()
-                    else -> addPublicValue(newBody, !hostTexts.contains("original"))
+                    else -> addPublicValue(oldBody, !hostTexts.contains("original"))
                 }.also {
                     if (oldRequest.method.lowercase(Locale.getDefault()).trim() == "put")
                         builder.put(it) else builder.post(it)

@@ -35,7 +35,7 @@ class WsInterceptor: Interceptor {
                     .contains("initVisitLog")
             ) return response //过滤掉软件统计信息
             try {
-                val source = response.body!!.source() //数据在开流读取自动缓存
+                val source = response.body.source() //数据在开流读取自动缓存
                 // Buffers the whole response body in memory. Reading a clone leaves the buffer
                 // intact, so the caller can still read the body.
                 source.request(Long.MAX_VALUE) // Buffer the entire body.
